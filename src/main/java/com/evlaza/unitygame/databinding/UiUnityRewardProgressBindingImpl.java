@@ -137,7 +137,7 @@ public class UiUnityRewardProgressBindingImpl extends UiUnityRewardProgressBindi
         // runs again.
         if ((dirtyFlags & 0x1L) != 0) {
             // load the current user's avatar
-            a_2.a(this.avatar, App.u().q().getAvatar_url(), null, null, null, null, 0, 0, 0);
+            a_2.a(this.avatar, App.getInstance().getSelf().getAvatar_url(), null, null, null, null, 0, 0, 0);
         }
     }
     // dirty flag

@@ -8,12 +8,13 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.common.utils.device.DeviceUtils;
 import com.evlaza.common.widget.event.ShareEvent;
 import com.evlaza.model.R;
 import com.evlaza.unitygame.app.App;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,52 +28,52 @@ public final class DeepLinkRouter {
         if (TextUtils.isEmpty(deepLink)) {
             return;
         }
-        a_2.a("ARouterUtils navigation - %s", deepLink);
+        Timber.d("ARouterUtils navigation - %s", deepLink);
 
         if (TextUtils.equals(deepLink, "matchthree://cashout")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.webUrl("/wallet/cashout.html"))
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://invite")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.pageUrl("/invite/home/invite"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .greenChannel()
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://spin_treasure")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.webUrl("/wheel/last"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://bonus_cash")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.webUrl("/wallet/cashout.html?bonus_cash=1"))
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://joy_redeem")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.pageUrl("/gp/wheel"))
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://joy_shop")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity").withString("url", Urls.pageUrl("/joy_shop/home/shop"))
+            ARouter.getInstance().build("/web_view/activity").withString("url", Urls.pageUrl("/joy_shop/home/shop"))
                     .withString("screen_mode", "full_screen")
                     .withBoolean("light_mode", true)
                     .withBoolean("check_user_bind_phone", false)
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://lucky_slot")) {
-            d.a.a.a.b.a_2.b().a("/slot/activity").greenChannel().withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(
+            ARouter.getInstance().build("/slot/activity").greenChannel().withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(
                     App.getInstance(), R.anim.fade_in, R.anim.base_hold
             )).navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://scratch_card")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.webUrl("/scratch"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .greenChannel()
                     .navigation();
         } else if (TextUtils.equals(deepLink, "matchthree://privacy_policy")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .greenChannel()
                     .withString("url", "https://static.example/default/terms/en/privacy.html")
                     .navigation();
@@ -116,7 +117,7 @@ public final class DeepLinkRouter {
             String childTabStr = uri.getFragment();
             int childTab = !TextUtils.isEmpty(childTabStr) ? Integer.parseInt(childTabStr) : 0;
 
-            d.a.a.a.b.a_2.b().a("/main/activity")
+            ARouter.getInstance().build("/unity_match_game/activity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withInt("current_tab", currentTab)
                     .withInt("child_tab", childTab)
@@ -147,7 +148,7 @@ public final class DeepLinkRouter {
                 } catch (Exception ignored) {
                 }
             } else {
-                Postcard postcard = d.a.a.a.b.a_2.b().a("/web_view/activity")
+                Postcard postcard = ARouter.getInstance().build("/web_view/activity")
                         .withString("url", Urls.from(h5Url).resolve().asString())
                         .withString("screen_mode", screenMode)
                         .withString("status_bar_color", Uri.decode(statusBarColor))
@@ -162,7 +163,7 @@ public final class DeepLinkRouter {
                 }
             }
         } else if (deepLink.startsWith("http")) {
-            d.a.a.a.b.a_2.b().a("/web_view/activity")
+            ARouter.getInstance().build("/web_view/activity")
                     .withString("url", Urls.from(deepLink).resolve().asString())
                     .navigation();
         } else if (deepLink.startsWith("matchthree://app/")) {
@@ -170,9 +171,9 @@ public final class DeepLinkRouter {
             boolean greenChannel = uri.getBooleanQueryParameter("green_channel", false);
             if (!TextUtils.isEmpty(uri.getPath())) {
                 if (greenChannel) {
-                    d.a.a.a.b.a_2.b().a(uri.getPath()).greenChannel().navigation();
+                    ARouter.getInstance().build(uri.getPath()).greenChannel().navigation();
                 } else {
-                    d.a.a.a.b.a_2.b().a(uri.getPath()).navigation();
+                    ARouter.getInstance().build(uri.getPath()).navigation();
                 }
             }
         }

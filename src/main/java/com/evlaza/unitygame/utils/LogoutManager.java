@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.evlaza.common.support.rx.RxHelper;
@@ -14,7 +15,9 @@ import com.evlaza.match3.R;
 import com.evlaza.model.db.user.UserDao;
 import com.evlaza.unitygame.app.App;
 
-import f.a.e0.b_2;
+import io.branch.referral.Branch;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -40,14 +43,14 @@ public class LogoutManager {
      */
     @SuppressLint("CheckResult")
     private void clearUserData(){
-        f.a.s.a(() -> {
+        Single.fromCallable(() -> {
             userDao.deleteAll();
             // This value exists only because the wrapped call has to return a result.
             return true;
 
         })
-                .b(b_2.b())
-                .a(RxHelper.emptyConsumer(), RxHelper.ERROR_CONSUMER);
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxHelper.emptyConsumer(), RxHelper.ERROR_CONSUMER);
     }
 
     /**
@@ -56,7 +59,7 @@ public class LogoutManager {
      * with neither id, no provider sign-out happens.
      */
     public void logout() {
-        io.branch.referral.b_2.x().p();
+        Branch.getInstance().logout();
         LocalPrefs.clear();
         ModelCache.clear();
         clearUserData();
@@ -65,20 +68,20 @@ public class LogoutManager {
         if (!TextUtils.isEmpty(App.getInstance().getUser().getFacebook_id())) {
 
             //facebook
-            if (AccessToken.n() != null) {
-                com.facebook.login.e_2.b().a();
+            if (AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
             }
 
         } else if (!TextUtils.isEmpty(App.getInstance().getUser().getGoogle_id())) {
 
             //google
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p)
-                    .a(context.getString(R.string.server_client_id))
-                    .b()
-                    .a();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(context.getString(R.string.server_client_id))
+                    .requestEmail()
+                    .build();
             try {
                 // A failure here is printed and swallowed, so logout still returns normally.
-                GoogleSignIn.getClient(context, gso).b();
+                GoogleSignIn.getClient(context, gso).signOut();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,12 +25,12 @@ public final class PermissionUtils {
 
     public static void showPermissionRationale(Context context, @StringRes int permissionName, DialogInterface.OnDismissListener onDismissListener) {
         LifecycleDialog.Builder builder = new LifecycleDialog.Builder(context);
-        builder.a(context.getString(R.string.permission_open_permission, context.getString(permissionName)));
-        builder.c(R.string.text_cancel);
-        builder.d(R.string.permission_setting);
-        builder.a((d, which) -> openAppSettings(context));
-        builder.a(onDismissListener);
-        builder.c();
+        builder.setMessage(context.getString(R.string.permission_open_permission, context.getString(permissionName)));
+        builder.setNegativeButton(R.string.text_cancel);
+        builder.setPositiveButton(R.string.permission_setting);
+        builder.setPositiveButtonListener((d, which) -> openAppSettings(context));
+        builder.setOnDismissListener(onDismissListener);
+        builder.show();
     }
 
     public static void showPermissionDialog(Context context, @StringRes int permissionName) {

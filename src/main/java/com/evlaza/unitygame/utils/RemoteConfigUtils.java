@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.evlaza.match3.R;
 import com.evlaza.unitygame.app.config.AppConfig;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 public final class RemoteConfigUtils {
 
@@ -247,12 +247,12 @@ public final class RemoteConfigUtils {
 
             mFirebaseRemoteConfig.fetchAndActivate()
                     .addOnCompleteListener((OnCompleteListener<Boolean>) task -> {
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             Boolean updated = task.getResult();
-                            a_2.a("Remote Config params updated: %s", updated);
+                            Timber.d("Remote Config params updated: %s", updated);
 
                         } else {
-                            a_2.b("Remote Config Fetch Failed");
+                            Timber.e("Remote Config Fetch Failed");
                         }
                     });
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import androidx.databinding.Observable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -32,15 +33,14 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.Task;
 import com.google.gson.Gson;
 import com.ishumei.smantifraud.SmAntiFraud;
-import com.evlaza.common.tools.RandomUtils;
+import com.evlaza.common.support.RandomUtils;
 import com.evlaza.common.tools.functions.Callback;
 import com.evlaza.common.tools.functions.ResultCallback;
 import com.evlaza.common.tools.functions.RxErrorHandlers;
-import com.evlaza.common.tools.ui.ScreenUtils;
-import com.evlaza.common.tools.ui.ToastUtils;
+import com.evlaza.common.support.display.ScreenUtils;
+import com.evlaza.common.utils.toast.ToastUtils;
 import com.evlaza.common.utils.model.LocalPrefs;
 import com.evlaza.common.utils.model.ReferPrefs;
 import com.evlaza.common.utils.net.NetErrors;
@@ -117,6 +117,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
+import timber.log.Timber;
+
 /**
  * The match game activity, which hosts Unity as a library.
  *
@@ -167,12 +169,12 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   private final d.e.j.c_2 requestCallback = new d.e.j.c_2() {
     @Override public void a(Intent intent) {
       offerwallIntent = intent;
-      i.a.a_2.a("Offers are available");
+      Timber.d("Offers are available");
     }
 
     @Override public void a(d.e.j.d_2 error) {
       offerwallIntent = null;
-      i.a.a_2.a("Offers Something went wrong with the request: " + error.getDescription());
+      Timber.d("Offers Something went wrong with the request: " + error.getDescription());
     }
   };
 
@@ -464,7 +466,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     // TapResearch.
     String tapjoyId = App.getInstance().isLoggedIn() ? (AppConfig.isDebug ? "debug_" : "production_") + App.getInstance().getUserId() : null;
     Tapjoy.setUserID(tapjoyId);
-    i.a.a_2.a("Tapjoy set id is %s", tapjoyId);
+    Timber.d("Tapjoy set id is %s", tapjoyId);
   }
 
   private void initAd(Bundle bundle) {
@@ -495,20 +497,20 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
 
   private void initMopubImpressionListener() {
     mImpressionListener = (adUnitId, impressionData) -> {
-      i.a.a_2.c("ILRD ---- impression for adUnitId= " + adUnitId);
+      Timber.i("ILRD ---- impression for adUnitId= " + adUnitId);
 
       // Null impression data stops here. If formatting the JSON below throws, the Branch revenue
       // event is also skipped, because tracking runs after the format call inside the same try.
       if (impressionData == null) {
-        i.a.a_2.d("ILRD ---- impression data not available for adUnitId= " + adUnitId);
+        Timber.w("ILRD ---- impression data not available for adUnitId= " + adUnitId);
         return;
       }
       try {
-        i.a.a_2.c(
+        Timber.i(
             "ILRD ---- impression data adUnitId= " + adUnitId + "data=\n" + impressionData.getJsonRepresentation().toString(2));
         trackMoPubImpression(impressionData);
       } catch (JSONException e) {
-        i.a.a_2.b("ILRD ---- Can't format impression data. e=" + e.toString());
+        Timber.e("ILRD ---- Can't format impression data. e=" + e.toString());
       }
     };
     ImpressionsEmitter.addListener(mImpressionListener);
@@ -537,7 +539,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
 
   //region game event
   public void gameEnterLevel(int id) {
-    i.a.a_2.a("gameEnterLevel %s", id);
+    Timber.d("gameEnterLevel %s", id);
     if (mViewModel.mLuckyPlay.get()) {
       mDataBinding.bonusBlock.setVisibility(View.INVISIBLE);
       mViewModel.uploadPluginGameRecord("unity.evlaza.level_challenge.matchThree");
@@ -545,7 +547,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   public void gameCompleteLevel(int id) {
-    i.a.a_2.a("gameCompleteLevel %s", id);
+    Timber.d("gameCompleteLevel %s", id);
     if (!mViewModel.mLuckyPlay.get()) {
       return;
     }
@@ -610,14 +612,14 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   public void gameExitLevel(int id) {
-    i.a.a_2.a("gameExitLevel %s", id);
+    Timber.d("gameExitLevel %s", id);
     if (mViewModel.mLuckyPlay.get()) {
       showFailedDialog(id);
     }
   }
 
   public void gameLogEvent(String name, String params) {
-    i.a.a_2.a("gameLogEvent %s", name);
+    Timber.d("gameLogEvent %s", name);
     if (mAnalyticsWebInterface == null) {
       mAnalyticsWebInterface = new AnalyticsWebInterface();
     }
@@ -625,7 +627,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   public void gameOpenAppPage(String url) {
-    i.a.a_2.a("gameOpenAppPage, scheme is %s", url);
+    Timber.d("gameOpenAppPage, scheme is %s", url);
     if (TextUtils.equals("matchthree://slide_menu", url)) {
       ARouter.getInstance()
           .build("/game_options/activity")
@@ -652,7 +654,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   public void gameInitCompleted() {
-    i.a.a_2.a("gameInitCompleted");
+    Timber.d("gameInitCompleted");
 
     // Unity gets the current user info first, and only then are change callbacks attached. Updates
     // are therefore not pushed before Unity reports its init as complete.
@@ -666,15 +668,15 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   public void gameShowInterstitialAd() {
-    i.a.a_2.a("gameShowInterstitialAd");
+    Timber.d("gameShowInterstitialAd");
   }
 
   public void gameShowRewardVideoAd() {
-    i.a.a_2.a("gameShowRewardVideoAd");
+    Timber.d("gameShowRewardVideoAd");
 
     AnalyticsTracker.trackEvent("custom_unity_game_need_video");
     showRewardVideoAd("extra_game_chances", "unity_game_reward", adRewardInfo -> {
-      i.a.a_2.a("unity showRewardVideoAd callback %s", adRewardInfo.isError());
+      Timber.d("unity showRewardVideoAd callback %s", adRewardInfo.isError());
       // Unity receives "1" when the reward video succeeded and "0" on error.
       UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeShowRewardVideoAd", String.valueOf(adRewardInfo.isError() ? 0 : 1));
     });
@@ -761,7 +763,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
         showLoginDialog();
       }
     } else if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
-      i.a.a_2.d("Update flow failed! Result code: %d", resultCode);
+      Timber.w("Update flow failed! Result code: %d", resultCode);
     }
   }
 
@@ -890,11 +892,11 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
             if (placement.isSurveyWallAvailable()) {
               placement.showSurveyWall(new TapResearchSurveyListener());
             } else {
-              i.a.a_2.a("TapResearch placement survey wall is unavailable.");
+              Timber.d("TapResearch placement survey wall is unavailable.");
               ToastUtils.show(R.string.offer_wall_empty_text);
             }
           } else {
-            i.a.a_2.a("TapResearch SDK not ready.");
+            Timber.d("TapResearch SDK not ready.");
             ToastUtils.show(R.string.offer_wall_empty_text);
           }
         });
@@ -920,7 +922,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
         if (mTJPlacement.isContentAvailable() && mTJPlacement.isContentReady() && !mTJPlacement.isLimited()) {
           mTJPlacement.showContent();
         } else {
-          i.a.a_2.a("Tapjoy offerwall content is not ready, available is %s, ready is %s, limited is %s.",
+          Timber.d("Tapjoy offerwall content is not ready, available is %s, ready is %s, limited is %s.",
               String.valueOf(mTJPlacement.isContentAvailable()),
               String.valueOf(mTJPlacement.isContentReady()),
               String.valueOf(mTJPlacement.isLimited()));
@@ -931,7 +933,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
       }
     }
 
-    i.a.a_2.a("Tapjoy SDK must finish connecting before requesting content.");
+    Timber.d("Tapjoy SDK must finish connecting before requesting content.");
     ToastUtils.show(R.string.offer_wall_empty_text);
     // When not connected, the connection is retried so a later tap can succeed.
     initTapjoyOffer();
@@ -1003,7 +1005,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   private void adaptViewByRegion() {
-    i.a.a_2.a("[unity activity]user region: %s", App.getInstance().getRegion());
+    Timber.d("[unity activity]user region: %s", App.getInstance().getRegion());
     mDataBinding.bonusNum.setText(
         getString(R.string.cash_formatter, App.getInstance().getCash(), TextUtils.equals(App.getInstance().getRegion(), "IN") ? 550 : 110));
   }
@@ -1089,7 +1091,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     // The object name "EvlaZaSystem" and the method names must match the receivers on the Unity
     // side. A mismatch fails silently.
     UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeSetUserInfo", mGson.toJson(unityInfoBean));
-    i.a.a_2.a("NativeSetUserInfo, is %s", mGson.toJson(unityInfoBean));
+    Timber.d("NativeSetUserInfo, is %s", mGson.toJson(unityInfoBean));
   }
 
   //region logout
@@ -1100,7 +1102,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   private void resetGameData() {
-    i.a.a_2.a("clear game data");
+    Timber.d("clear game data");
     try {
       // Unity first receives empty user info, then deletes its archive. Messaging failures are
       // swallowed so the logout/reset flow continues.
@@ -1153,12 +1155,12 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     // TapResearch set ID
     String tapResearchId = (AppConfig.isDebug ? "debug_" : "production_") + App.getInstance().getUserId();
     TapResearch.getInstance().setUniqueUserIdentifier(tapResearchId);
-    i.a.a_2.a("TapResearch set id is %s", tapResearchId);
+    Timber.d("TapResearch set id is %s", tapResearchId);
 
     // Tapjoy set ID
     String tapjoyId = (AppConfig.isDebug ? "debug_" : "production_") + App.getInstance().getUserId();
     Tapjoy.setUserID(tapjoyId);
-    i.a.a_2.a("Tapjoy set id is %s", tapjoyId);
+    Timber.d("Tapjoy set id is %s", tapjoyId);
   }
   //endregion
 
@@ -1270,13 +1272,13 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
    * Unity player callbacks
    */
   @Override public void onUnityPlayerQuitted() {
-    i.a.a_2.a("onUnityPlayerQuitted");
+    Timber.d("onUnityPlayerQuitted");
     // Quitting Unity ends the whole app process, not just this activity.
     Process.killProcess(Process.myPid());
   }
 
   @Override public void onUnityPlayerUnloaded() {
-    i.a.a_2.a("onUnityPlayerUnloaded");
+    Timber.d("onUnityPlayerUnloaded");
     // An unloaded player keeps the process alive. The task is only sent to the back.
     moveTaskToBack(true);
   }
@@ -1294,10 +1296,10 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
 
     // Revenue is set only when MoPub provides it.
     if (impressionData.getPublisherRevenue() != null) {
-      revenueEvent.a(impressionData.getPublisherRevenue().doubleValue());
+      revenueEvent.setRevenue(impressionData.getPublisherRevenue().doubleValue());
     }
 
-    revenueEvent.b(impressionData.getAdGroupType());
+    revenueEvent.setDescription(impressionData.getAdGroupType());
 
     String precision = impressionData.getPrecision();
     // Base64.DEFAULT inserts line breaks into long output, so the encoded JSON is multi-line.
@@ -1324,7 +1326,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     mAppUpdateManager.registerListener(mInstallStateUpdatedListener);
     Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
     appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-      i.a.a_2.a("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.updateAvailability(),
+      Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.updateAvailability(),
           appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE), appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
       if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
         // A flexible update is preferred over an immediate one. mNeedUpdate is set before starting
@@ -1358,7 +1360,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
         }
       }
     });
-    appUpdateInfoTask.addOnFailureListener(throwable -> i.a.a_2.c(throwable, "check update error"));
+    appUpdateInfoTask.addOnFailureListener(throwable -> Timber.i(throwable, "check update error"));
   }
 
   private void recheckUpdate() {
@@ -1383,7 +1385,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
           }
         }
       });
-      appUpdateInfoTask.addOnFailureListener(throwable -> i.a.a_2.c(throwable, "recheck update error"));
+      appUpdateInfoTask.addOnFailureListener(throwable -> Timber.i(throwable, "recheck update error"));
     }
   }
 

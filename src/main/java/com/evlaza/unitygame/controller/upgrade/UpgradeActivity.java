@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlaza.common.util.rx.RxUtils;
 import com.evlaza.common.util.storage.StorageUtils;
 import com.evlaza.common.util.system.GooglePlayUtils;
-import com.evlaza.common.util.toast.ToastUtils;
+import com.evlaza.common.utils.toast.ToastUtils;
 import com.evlaza.common.widget.LifecycleDialog;
 import com.evlaza.common.widget.LifecycleProgressDialog;
 import com.evlaza.match3.R;
@@ -29,7 +29,7 @@ import com.evlaza.unitygame.databinding.ActivityUpgradeBinding;
 import com.evlaza.unitygame.utils.ApkInstaller;
 import com.evlaza.unitygame.utils.PermissionUtils;
 
-import d.h.c.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.File;
 
@@ -102,17 +102,17 @@ public class UpgradeActivity extends BaseViewModelActivity<UpgradeViewModel, Act
             mDataBinding.later.setVisibility(View.GONE);
         }
 
-        addDisposable(a_2.a(mDataBinding.later)
-                .a(o -> {
+        addDisposable(RxView.clicks(mDataBinding.later)
+                .subscribe(o -> {
                     finish();
                     overridePendingTransition(0, 0);
                 }, RxUtils.ERROR_CONSUMER));
 
-        addDisposable(a_2.a(mDataBinding.upgrade)
-                .a(o -> upgrade(), RxUtils.ERROR_CONSUMER));
+        addDisposable(RxView.clicks(mDataBinding.upgrade)
+                .subscribe(o -> upgrade(), RxUtils.ERROR_CONSUMER));
 
-        addDisposable(a_2.a(mDataBinding.rootView)
-                .a(o -> {
+        addDisposable(RxView.clicks(mDataBinding.rootView)
+                .subscribe(o -> {
                     if (!mVersionInfo.force_update()) {
                         finish();
                         overridePendingTransition(0, 0);

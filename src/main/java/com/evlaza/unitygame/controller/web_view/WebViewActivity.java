@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.common.util.AndroidBug5497Workaround;
 import com.evlaza.common.util.system.StatusBarUtils;
-import com.evlaza.common.widget.report.CloseReportEvent;
+import com.evlaza.common.widget.events.CloseReportEvent;
 import com.evlaza.match3.R;
 import com.evlaza.unitygame.base.BaseActivity;
 import com.evlaza.unitygame.controller.web_view.fragment.WebViewFragment;

@@ -7,9 +7,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evlaza.common.util.ImageUtils
-import com.evlaza.common.util.function.Callback
+import com.evlaza.common.tools.functions.Callback
 import com.evlaza.common.util.function.ErrorConsumers
 import com.evlaza.model.R
 import com.evlaza.unitygame.app.App
@@ -22,8 +23,10 @@ import com.evlaza.unitygame.utils.DeepLinkRouter
 import com.evlaza.unitygame.utils.Urls
 import com.evlaza.unitygame.utils.events.OfferEvent
 import com.evlaza.unitygame.widget.analytics.AnalyticsTracker
-import f.a.z.f_2
-import f.a.z.a_2
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -93,7 +96,7 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
         showProgress()
         addDisposable(
                 mViewModel.logout()
-                        .a(a_2 {
+                        .subscribe(Action {
                             hideProgress()
                             val intent = Intent()
                             // The caller reads the "type" extra to tell a logout from a login or
@@ -101,7 +104,7 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
                             intent.putExtra("type", LOGOUT)
                             mActivity.setResult(Activity.RESULT_OK, intent)
                             mActivity.finish()
-                        }, f_2<Throwable> { throwable ->
+                        }, Consumer<Throwable> { throwable ->
                             ErrorConsumers.toastAndLogError.accept(throwable)
                             hideProgress()
                         })
@@ -110,44 +113,44 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
 
     private fun setViewListener() {
         // five avatar events within two seconds open the god view
-        val disposable = d.h.c.b.a_2.a(mDataBinding.avatar)
-                .a(2L, TimeUnit.SECONDS, 5)
-                .a(SizeFiveFilter)
-                .a(f.a.x.c.a_2.a())
-                .a(GreenChannelAction, ErrorConsumers.reportException)
+        val disposable = RxView.clicks(mDataBinding.avatar)
+                .buffer(2L, TimeUnit.SECONDS, 5)
+                .filter(SizeFiveFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GreenChannelAction, ErrorConsumers.reportException)
         // Tying the subscription to the fragment's disposables means the five-tap listener does
         // not outlive it.
         addDisposable(disposable)
 
         // withdraw
-        listenOnClick(mDataBinding.withdraw, f_2 {
+        listenOnClick(mDataBinding.withdraw, Consumer {
             AnalyticsTracker.logEvent("custom_option_withdraw")
-            DeepLinkRouter.openDeepLinkPage("matchthree://bonus_cash")
+            DeepLinkRouter.openDeepLink("matchthree://bonus_cash")
             mActivity.finish()
         })
 
         // joy spin
-        listenOnClick(mDataBinding.joySpin, f_2 {
+        listenOnClick(mDataBinding.joySpin, Consumer {
             AnalyticsTracker.logEvent("custom_option_joy_spin")
-            d.a.a.a.b.a_2.b().a("/web_view/activity").withString("url", Urls.buildUrl("/gp/wheel")).navigation()
+            ARouter.getInstance().build("/web_view/activity").withString("url", Urls.buildUrl("/gp/wheel")).navigation()
             mActivity.finish()
         })
 
         // customer service
-        listenOnClick(mDataBinding.customer, f_2 {
+        listenOnClick(mDataBinding.customer, Consumer {
             AnalyticsTracker.logEvent("custom_option_customer")
-            DeepLinkRouter.openDeepLinkPage("matchthree://customer_service")
+            DeepLinkRouter.openDeepLink("matchthree://customer_service")
             mActivity.finish()
         })
 
-        listenOnClick(mDataBinding.scratchCard, f_2 {
+        listenOnClick(mDataBinding.scratchCard, Consumer {
             AnalyticsTracker.logEvent("custom_option_scratchcard")
-            DeepLinkRouter.openDeepLinkPage("matchthree://scratch_card")
+            DeepLinkRouter.openDeepLink("matchthree://scratch_card")
             mActivity.finish()
         })
 
         // go to offer wall
-        listenOnClick(mDataBinding.offerWall, f_2 {
+        listenOnClick(mDataBinding.offerWall, Consumer {
             AnalyticsTracker.logEvent("custom_option_offer_wall")
             // The offer wall is only requested through the bus event; nothing here opens it.
             mBus.post(OfferEvent(OfferEvent.OfferType.OFFER_SLIDE_MENU))
@@ -155,20 +158,20 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
         })
 
         // go to invite code
-        listenOnClick(mDataBinding.inviteCode, f_2 {
+        listenOnClick(mDataBinding.inviteCode, Consumer {
             AnalyticsTracker.logEvent("custom_option_invite_code")
             // Opens the invite screen in code-entry mode with skipping turned off.
-            d.a.a.a.b.a_2.b().a("/invite/activity").withBoolean("input_invite_code", true).withBoolean("can_skip", false).navigation()
+            ARouter.getInstance().build("/invite/activity").withBoolean("input_invite_code", true).withBoolean("can_skip", false).navigation()
             mActivity.finish()
         })
 
         // bind close event
-        listenOnClick(mDataBinding.parent, f_2 {
+        listenOnClick(mDataBinding.parent, Consumer {
             mDataBinding.parent.setBackgroundColor(resources.getColor(R.color.black_transparent_1))
             mActivity.finish()
         })
         // bind login logout event
-        listenOnClick(mDataBinding.loginButton, f_2 {
+        listenOnClick(mDataBinding.loginButton, Consumer {
             // Guest state is read again at tap time, not taken from the label set in bindViews.
             if (App.getInstance().isGuest()) {
                 val intent = Intent()
@@ -177,7 +180,7 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
                 mActivity.finish()
             } else {
                 // The route must yield a UnityExitDialog; any other result makes this cast throw.
-                val dialog = d.a.a.a.b.a_2.b().a("/unity_match_game/exit_dialog")
+                val dialog = ARouter.getInstance().build("/unity_match_game/exit_dialog")
                         .withString("content", mActivity.getString(com.evlaza.match3.R.string.text_logout_confirm))
                         .navigation() as UnityExitDialog
                 // Logout runs only if the user confirms in the dialog.
@@ -186,14 +189,14 @@ class GameOptionsFragment : BaseViewModelFragment<GameOptionsViewModel, Fragment
             }
         })
         // copy code
-        listenOnClick(mDataBinding.copyCode, f_2 {
+        listenOnClick(mDataBinding.copyCode, Consumer {
             AnalyticsTracker.logEvent("custom_option_copy_invite_code")
-            val code = kotlin.w.e_2.a(mDataBinding.copyCode.text.toString(), " ", null, 2, null)
+            val code = mDataBinding.copyCode.text.toString().substringAfter(" ")
             // An empty result copies nothing.
             if (!TextUtils.isEmpty(code)) ClipboardUtils.copyToClipboard(mActivity, code)
         })
 
-        listenOnClick(mDataBinding.survey, f_2 { mBus.post(OfferEvent(OfferEvent.OfferType.OFFER_TAPRESEARCH)); mActivity.finish() })
+        listenOnClick(mDataBinding.survey, Consumer { mBus.post(OfferEvent(OfferEvent.OfferType.OFFER_TAPRESEARCH)); mActivity.finish() })
 
     }
 

@@ -1,11 +1,12 @@
 package com.evlaza.unitygame.controller.game_options.fragment
 
-import f.a.z.f_2
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.functions.Consumer
 
-internal object GreenChannelAction : f_2<List<Any>> {
+internal object GreenChannelAction : Consumer<List<Any>> {
 
     override fun accept(list: List<Any>) {
         // The list contents are ignored; each batch that passes opens the god view.
-        d.a.a.a.b.a_2.b().a("/god_view/activity").greenChannel().navigation()
+        ARouter.getInstance().build("/god_view/activity").greenChannel().navigation()
     }
 }

@@ -1,9 +1,9 @@
 package com.evlaza.unitygame.controller.game_options.fragment
 
-import f.a.z.i_2
+import io.reactivex.functions.Predicate
 
 // Lets a buffered batch through only when it holds five events.
-internal object SizeFiveFilter : i_2<List<Any>> {
+internal object SizeFiveFilter : Predicate<List<Any>> {
 
     /**
      * Batches of any other size, including empty ones, are dropped.

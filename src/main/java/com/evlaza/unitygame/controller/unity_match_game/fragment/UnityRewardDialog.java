@@ -37,9 +37,14 @@ import com.evlaza.unitygame.widget.analytics.AnalyticsTracker;
 import com.evlaza.minijoyad.EvlaZaAdManager;
 import com.mopub.mobileads.MoPubView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 @Route(path = "/plugin_float/unity_reward_fragment")
 public class UnityRewardDialog extends BaseDialogFragment<UnityMatchGameViewModel, FragmentUnityRewardBinding> {
@@ -79,10 +84,10 @@ public class UnityRewardDialog extends BaseDialogFragment<UnityMatchGameViewMode
         // Four ticks, 0..3, show 3, 2 and 1. On the last tick the text is cleared and the close
         // icon is set. The close listener dismisses only when this text is empty, so the countdown
         // blocks closing.
-        addDisposable(f.a.m.a(0L, 1L, TimeUnit.SECONDS)
-                .a(4L)
-                .a(f.a.x.c.a_2.a())
-                .a(aLong -> {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     mDataBinding.close.setText(String.valueOf(3 - aLong));
                     if (aLong == 3) {
                         mDataBinding.close.setText(null);
@@ -273,7 +278,7 @@ public class UnityRewardDialog extends BaseDialogFragment<UnityMatchGameViewMode
             }
         }
         mDataBinding.gameRewardView.setMissOrRewardNone(mIsMiss || isRewardNone());
-        i.a.a_2.a("level progress size is %s,level index is %s,level rewards is %s", levelProgress.size(), mProgressRewardData.gameLevelIndex(), levelProgress);
+        Timber.d("level progress size is %s,level index is %s,level rewards is %s", levelProgress.size(), mProgressRewardData.gameLevelIndex(), levelProgress);
         mDataBinding.gameRewardView.setLevelRewards(levelProgress, mProgressRewardData.gameLevelIndex());
     }
 

@@ -1,0 +1,6 @@
+package com.evlaza.common.tools.functions;
+
+/** Gets the result of an operation. */
+public interface ResultCallback<T> {
+  void onResult(T result);
+}

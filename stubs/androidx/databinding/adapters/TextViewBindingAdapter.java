@@ -1,0 +1,19 @@
+// Stands in for the data-binding runtime (androidx.databinding), which no registry serves.
+package androidx.databinding.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+/**
+ * The android:text adapter that bindings call.
+ */
+public class TextViewBindingAdapter {
+
+  /** Sets the text unless it is already shown, so a rebind keeps an edit's cursor. */
+  public static void setText(TextView view, CharSequence text) {
+    if (TextUtils.equals(view.getText(), text)) {
+      return;
+    }
+    view.setText(text);
+  }
+}
