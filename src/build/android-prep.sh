@@ -12,7 +12,8 @@ set -euo pipefail
 BASE=$1; BUILD=$2; EXTRA=${3:-}; ANDROID_ALL=$4
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 OUT=$BUILD/android; GEN=$BUILD/generated-sources/r
-rm -rf "$OUT/aars" "$GEN"; mkdir -p "$OUT/aars" "$GEN" "$BUILD/classes" "$BUILD/test-classes"
+# classes/ starts empty: kapt sees it on its class path, and must not take last build's generated classes as done
+rm -rf "$OUT/aars" "$GEN" "$BUILD/classes"; mkdir -p "$OUT/aars" "$GEN" "$BUILD/classes" "$BUILD/test-classes"
 
 RES=(-S "$BASE/src/main/res"); ASSETS=(); PKGS=$EXTRA; n=0
 unpack() { # $1 = list file, $2 = class output dir, $3 = main|test

@@ -1,8 +1,8 @@
 package com.tapr.sdk;
 
 /**
- * Stand-in for the TapResearch SDK's TRPlacement. Its code is -1 only when the SDK is not ready,
- * which this stand-in always is; with no TapResearch server it never has a survey wall.
+ * Stand-in for the TapResearch SDK's TRPlacement. The stand-in SDK is always ready (code 0; -1
+ * would mean not ready), and with no TapResearch server there is never a survey wall.
  */
 public class TRPlacement {
   public int getPlacementCode() {

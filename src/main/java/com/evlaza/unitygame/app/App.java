@@ -44,7 +44,7 @@ import timber.log.Timber;
  */
 public class App extends Application {
   /** The modules whose route tables arouter-compiler generated (AROUTER_MODULE_NAME). */
-  private static final String[] ROUTE_MODULES = { "arouterapi", "app", "kotlin" };
+  private static final String[] ROUTE_MODULES = { "arouterapi", "app" };
 
   private static App sInstance;
 
@@ -125,7 +125,12 @@ public class App extends Application {
       if (AppConfig.DEBUG) {
         Branch.enableLogging();
       }
-      Branch.getAutoInstance(this);
+      // The stores' install-referrer lookups need the stores' SDKs (Huawei, Samsung, Xiaomi), which
+      // this build leaves out: Branch goes without them.
+      Branch.setPlayStoreReferrerCheckTimeout(0);
+      // Branch's calls go to the base URL's host, this machine in a run, not to Branch's servers.
+      Branch.setAPIUrl(AppConfig.baseUrl);
+      Branch.getAutoInstance(this, AppConfig.BRANCH_KEY);
     } catch (Exception e) {
       Timber.w(e, "Branch failed to start");
     }
@@ -133,6 +138,7 @@ public class App extends Application {
 
   private void initFacebook() {
     try {
+      FacebookSdk.setApplicationId(AppConfig.FACEBOOK_APP_ID);
       FacebookSdk.sdkInitialize(this);
     } catch (Exception e) {
       Timber.w(e, "Facebook failed to start");

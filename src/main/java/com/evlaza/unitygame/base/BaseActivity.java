@@ -53,15 +53,11 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportAct
   /** Registers after the subclass's onCreate, so a sticky event finds the screen built. */
   @Override protected void onPostCreate(@Nullable Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    if (getBus() != null && !getBus().isRegistered(this)) {
-      getBus().register(this);
-    }
+    getBus().register(this);
   }
 
   @Override protected void onDestroy() {
-    if (getBus() != null) {
-      getBus().unregister(this);
-    }
+    getBus().unregister(this);
     mDisposables.dispose();
     super.onDestroy();
   }

@@ -79,6 +79,7 @@ public class AppTest {
 
     EventBus.getDefault().post(new CloseReportEvent());
     assertTrue(controller.get().isFinishing());
+    controller.pause().stop().destroy();
   }
 
   @Test public void signedInUserSurvivesARestart() {
@@ -104,7 +105,7 @@ public class AppTest {
 
   @Test public void aRefusedTokenSignsOutAndReturnsToTheGame() {
     App.getInstance().login("unknown-token", user(100001, "US"));
-    Robolectric.buildActivity(WebViewActivity.class,
+    ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
         new Intent().putExtra("url", Urls.buildUrl("/gp/wheel"))).setup();
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
@@ -113,5 +114,6 @@ public class AppTest {
     assertFalse(App.getInstance().isLoggedIn());
     assertEquals(UnityMatchGameActivity.class.getName(),
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    controller.pause().stop().destroy();
   }
 }

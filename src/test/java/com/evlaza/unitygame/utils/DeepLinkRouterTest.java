@@ -2,16 +2,28 @@ package com.evlaza.unitygame.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
+import com.evlaza.common.utils.model.ReferPrefs;
+import com.evlaza.common.widget.events.LoginSuccessEvent;
+import com.evlaza.model.user.types.User;
+import com.evlaza.unitygame.app.App;
 import com.evlaza.unitygame.controller.slot.SlotActivity;
 import com.evlaza.unitygame.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.unitygame.controller.web_view.WebViewActivity;
+import com.evlaza.unitygame.utils.events.BranchLinkEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +31,10 @@ import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.guide.ViewArticleActivity;
 import zendesk.support.request.RequestActivity;
 
-/** Job 7: each link opens its screen (or the intent's action) with its extras; a url starting "/" is on the base URL. */
+/**
+ * Job 7: each link opens its screen (or the intent's action) with its extras, a url starting "/"
+ * on the base URL; a deferred Branch link waits for a signed-in user who is not new.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
   private static final Object[][] LINKS = {
@@ -62,6 +77,24 @@ public class DeepLinkRouterTest {
         assertEquals(link + " " + row[i], expected, actual);
       }
     }
+  }
+
+  @Test public void deferredBranchLinkWaitsForASignedInUserWhoIsNotNew() {
+    ReferPrefs.put("show_by_refer", false);
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    EventBus.getDefault().postSticky(new BranchLinkEvent("matchthree://joy_redeem", true));
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+    User user = new User();
+    user.uid = 100001;
+    App.getInstance().login("token", user);
+    EventBus.getDefault().post(new LoginSuccessEvent());
+    List<String> urls = new ArrayList<>();
+    for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      urls.add(intent.getStringExtra("url"));
+    }
+    assertTrue(urls.contains(Urls.pageUrl("/gp/wheel")));
   }
 
   @Test public void emptyLinkOpensNothing() {

@@ -26,6 +26,7 @@ public class NotificationUtilsTest {
     NotificationUtils.showNotification(app, "Daily reward", "Your spin is ready", "{\"id\":1}");
     Notification notification = shadowOf(manager).getNotification(1001);
     assertEquals("system", notification.getChannelId());
+    assertEquals("system", manager.getNotificationChannel("system").getId());
     assertEquals("Daily reward", shadowOf(notification).getContentTitle().toString());
     Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
     assertEquals(UnityMatchGameActivity.class.getName(), tap.getComponent().getClassName());

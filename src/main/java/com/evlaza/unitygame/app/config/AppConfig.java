@@ -18,4 +18,8 @@ public final class AppConfig {
   public static String channel = System.getProperty("app.channel", "googleplay_lite_us_match3");
 
   public static final AdConfig adConfig = new AdConfig("YOUR_EVLAZA_AD_APP_KEY");
+
+  public static final String BRANCH_KEY = "key_live_YOUR_BRANCH_KEY";
+
+  public static final String FACEBOOK_APP_ID = "YOUR_FACEBOOK_APP_ID";
 }

@@ -36,6 +36,7 @@ import com.evlaza.unitygame.controller.unity_match_game.fragment.LuckyBagRuleDia
 import com.evlaza.unitygame.controller.unity_match_game.fragment.RateUsDialog;
 import com.evlaza.unitygame.utils.BalanceFormatter;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +59,7 @@ public class GameExtrasTest {
   private UnityMatchGameActivity mActivity;
   private LuckyBagView mBag;
 
-  @Before public void startSignedInGame() {
+  @Before public void startSignedInGame() throws IOException {
     mServer = new GameServer(0).start();
     AppConfig.baseUrl = mServer.url();
     mApi = App.getInstance().getComponent().apiService();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.common.utils.model.LocalPrefs;
@@ -37,6 +36,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -52,6 +52,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 3, 4 and 14: the game started from the launcher with the server stand-in, a new user logged
@@ -64,6 +66,7 @@ public class LevelFlowTest {
   private static GameServer sServer;
 
   private final TestScheduler mClock = new TestScheduler();
+  private ActivityController<UnityMatchGameActivity> mController;
   private UnityMatchGameActivity mActivity;
   private UnityMatchGameViewModel mViewModel;
   private Fragment mGiftBag;
@@ -78,17 +81,22 @@ public class LevelFlowTest {
   }
 
   @Before public void startGame() {
+    org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mClock);
-    Context app = ApplicationProvider.getApplicationContext();
-    mActivity = Robolectric.buildActivity(UnityMatchGameActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    Context app = RuntimeEnvironment.getApplication();
+    mController = Robolectric.buildActivity(UnityMatchGameActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    mActivity = mController.get();
     mViewModel = new ViewModelProvider(mActivity, App.getInstance().getViewModelFactory()).get(UnityMatchGameViewModel.class);
-    mActivity.loginWithFacebook("facebook-token", false, null);
+    mActivity.loginWithFacebook(UUID.randomUUID().toString(), false, null);
     mGiftBag = await(GameGiftBagDialog.class, null);
     waitFor(mViewModel.mLuckyPlay::get);
   }
 
-  @After public void resetRx() {
+  /** The bus outlives the test's App: the screen leaves it. */
+  @After public void stopGame() {
+    EventBus.getDefault().unregister(mActivity);
+    EventBus.getDefault().unregister(mViewModel);
     RxJavaPlugins.reset();
   }
 
@@ -129,6 +137,8 @@ public class LevelFlowTest {
     idle();
     click(dialog, R.id.close);
     assertFalse(dialog.isAdded());
+    android.view.ViewGroup dbg = mActivity.findViewById(android.R.id.content); for (int i = 0; i < dbg.getChildCount(); i++) System.out.println("DEBUG child " + dbg.getChildAt(i));
+    System.out.println("DEBUG count " + LocalPrefs.get("interstitial_level_count", -1) + " " + android.animation.ValueAnimator.getDurationScale());
     assertEquals(View.GONE, mActivity.findViewById(R.id.cash_icon).getVisibility());
     waitFor(() -> mViewModel.mJoyBalance.get() == 22);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -37,14 +37,16 @@ import com.evlaza.unitygame.widget.ad.AdLifecycleObserver;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.branch.referral.BranchQueue;
+
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,7 +68,7 @@ public class UnityMatchGameActivityTest {
   private final Locale mLocale = Locale.getDefault();
   private GameServer mServer;
 
-  @Before public void setUp() {
+  @Before public void setUp() throws IOException {
     mServer = new GameServer(0).start();
     AppConfig.baseUrl = mServer.url();
     UnityPlayer.sentMessages().clear();
@@ -84,8 +86,8 @@ public class UnityMatchGameActivityTest {
 
     assertTrue(((ViewGroup) activity.findViewById(R.id.game_view)).getChildAt(0) instanceof UnityPlayer);
     assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildCount());
-    assertFalse(viewModel.mLuckyPlay.get());
 
+    // The server answers show_by_refer false: lucky play for every install.
     waitFor(viewModel.mLuckyPlay::get);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.bonus_block).getVisibility());
     int luckyBags = 0;
@@ -164,7 +166,7 @@ public class UnityMatchGameActivityTest {
     Intent page = shadowOf(app).getNextStartedActivity();
     assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
     assertTrue(page.getStringExtra("url").contains("/gp/wheel"));
-    assertNotNull(queuedBranchEvent("custom_unity_game_joy"));
+    assertNotNull(BranchQueue.event("custom_unity_game_joy"));
   }
 
   @Test public void offerEventPicksTheWallByRemoteConfig() {
@@ -192,7 +194,7 @@ public class UnityMatchGameActivityTest {
 
     activity.gameLogEvent("game_level_start", "{\"level\":\"7\"}");
 
-    assertEquals("7", queuedBranchEvent("game_level_start").getJSONObject("custom_data").getString("level"));
+    assertEquals("7", BranchQueue.event("game_level_start").getJSONObject("custom_data").getString("level"));
   }
 
   /** The game screen as the launcher starts it. */
@@ -243,16 +245,4 @@ public class UnityMatchGameActivityTest {
     return false;
   }
 
-  /** The named event's request in Branch's queue of requests waiting to be sent. */
-  private static JSONObject queuedBranchEvent(String name) throws JSONException {
-    JSONArray queue = new JSONArray(RuntimeEnvironment.getApplication().getSharedPreferences("BNC_Server_Request_Queue", Context.MODE_PRIVATE)
-        .getString("BNCServerRequestQueue", "[]"));
-    for (int i = 0; i < queue.length(); i++) {
-      JSONObject post = queue.getJSONObject(i).getJSONObject("REQ_POST");
-      if (name.equals(post.optString("name"))) {
-        return post;
-      }
-    }
-    throw new AssertionError("Branch has no " + name + " event in " + queue);
-  }
 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.evlaza.unitygame.app.App;
 import com.evlaza.unitygame.app.config.AppConfig;
 import com.evlaza.unitygame.controller.unity_match_game.UnityMatchGameActivity;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the server's new version opens the upgrade screen, which downloads and installs it. */
@@ -45,7 +48,7 @@ public class UpgradeActivityTest {
   private final String mChannel = AppConfig.channel;
   private GameServer mServer;
 
-  @Before public void startServer() {
+  @Before public void startServer() throws IOException {
     mServer = new GameServer(0).start();
     mServer.setLatestVersion(13, "1.3.0", true);
     AppConfig.baseUrl = mServer.url();
@@ -69,6 +72,9 @@ public class UpgradeActivityTest {
   }
 
   @Test public void upgradeDownloadsTheApkWithProgressThenInstallsIt() {
+    // One external storage, as on a device, that holds the public download folder.
+    ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
     UpgradeActivity activity = upgradeScreen("official");
     grantStorage();
     activity.findViewById(R.id.upgrade).performClick();
