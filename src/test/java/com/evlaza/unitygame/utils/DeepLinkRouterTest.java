@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.guide.ViewArticleActivity;
@@ -82,7 +83,8 @@ public class DeepLinkRouterTest {
   @Test public void deferredBranchLinkWaitsForASignedInUserWhoIsNotNew() {
     ReferPrefs.put("show_by_refer", false);
     Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    ActivityController<UnityMatchGameActivity> game =
+        Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     EventBus.getDefault().postSticky(new BranchLinkEvent("matchthree://joy_redeem", true));
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -95,6 +97,7 @@ public class DeepLinkRouterTest {
       urls.add(intent.getStringExtra("url"));
     }
     assertTrue(urls.contains(Urls.pageUrl("/gp/wheel")));
+    game.destroy();
   }
 
   @Test public void emptyLinkOpensNothing() {

@@ -28,7 +28,6 @@ public class RewardClaimer {
   }
 
   public void show() {
-    System.out.println("DEBUG claim " + mMode);
     ViewGroup content = mActivity.findViewById(android.R.id.content);
     UiRewardCollectBinding binding = UiRewardCollectBinding.inflate(LayoutInflater.from(mActivity), content, false);
     if (mMode == 2) {
@@ -39,7 +38,7 @@ public class RewardClaimer {
     }
     content.addView(binding.getRoot());
     binding.getRoot().animate().alpha(0f).setStartDelay(1000L).setDuration(300L)
-        .withEndAction(() -> { System.out.println("DEBUG removed"); content.removeView(binding.getRoot()); });
+        .withEndAction(() -> content.removeView(binding.getRoot()));
     EventBus.getDefault().post(mMode == 2 ? new CashAutoRefreshEvent() : new RefreshJoyEvent());
   }
 }

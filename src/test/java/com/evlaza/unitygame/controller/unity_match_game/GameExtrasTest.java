@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 12, 13 and 19: a signed-in user's game, started from the launcher with the server stand-in:
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GameExtrasTest {
   private GameServer mServer;
   private ApiService mApi;
+  private ActivityController<UnityMatchGameActivity> mGame;
   private UnityMatchGameActivity mActivity;
   private LuckyBagView mBag;
 
@@ -66,12 +68,15 @@ public class GameExtrasTest {
     LoginResponse login = mApi.loginWithFacebook("facebook-token").blockingGet();
     App.getInstance().login(login.token, login.user);
     Context app = RuntimeEnvironment.getApplication();
-    mActivity = Robolectric.buildActivity(UnityMatchGameActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    mGame = Robolectric.buildActivity(UnityMatchGameActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    mActivity = mGame.get();
     waitFor(() -> (mBag = luckyBag()) != null);
   }
 
-  @After public void stopServer() {
+  /** The screens leave the bus, which the next test's App shares. */
+  @After public void stopGame() {
+    mGame.destroy();
     mServer.stop();
   }
 
@@ -139,7 +144,8 @@ public class GameExtrasTest {
     mActivity.gameInitCompleted();
     assertNull(nextStarted());
 
-    SlotActivity activity = Robolectric.buildActivity(SlotActivity.class, slot).setup().get();
+    ActivityController<SlotActivity> controller = Robolectric.buildActivity(SlotActivity.class, slot).setup();
+    SlotActivity activity = controller.get();
     activity.findViewById(R.id.spin).performClick();
     Fragment reward = await(activity.findFragment(SlotFragment.class).getChildFragmentManager(), SlotRewardDialog.class, null);
     Balance balance = mApi.balance().blockingGet();
@@ -148,6 +154,7 @@ public class GameExtrasTest {
 
     EventBus.getDefault().post(new LogoutEvent());
     assertTrue(activity.isFinishing());
+    controller.destroy();
   }
 
   private LuckyBagView luckyBag() {

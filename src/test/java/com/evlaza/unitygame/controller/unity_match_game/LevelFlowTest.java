@@ -30,30 +30,27 @@ import com.evlaza.unitygame.controller.unity_match_game.fragment.RateUsDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.UnityRewardDialog;
 import com.evlaza.unitygame.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
 
+import io.branch.referral.ServerRequest;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.UUID;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 3, 4 and 14: the game started from the launcher with the server stand-in, a new user logged
@@ -63,67 +60,57 @@ import org.robolectric.android.controller.ActivityController;
 public class LevelFlowTest {
   private static final int[] LABELS = { R.id.level_label_1, R.id.level_label_2, R.id.level_label_3, R.id.level_label_4, R.id.level_label_5 };
   private static final int[] TIPS = { R.id.reward_1_tip, R.id.reward_2_tip, R.id.reward_3_tip, R.id.reward_4_tip, R.id.reward_5_tip };
-  private static GameServer sServer;
-
   private final TestScheduler mClock = new TestScheduler();
-  private ActivityController<UnityMatchGameActivity> mController;
+  private GameServer mServer;
   private UnityMatchGameActivity mActivity;
   private UnityMatchGameViewModel mViewModel;
   private Fragment mGiftBag;
 
-  @BeforeClass public static void startServer() throws IOException {
-    sServer = new GameServer(0).start();
-    AppConfig.baseUrl = sServer.url();
-  }
-
-  @AfterClass public static void stopServer() {
-    sServer.stop();
-  }
-
-  @Before public void startGame() {
-    org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+  @Before public void startGame() throws IOException {
+    org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DEBUG start"); //DEBUG
+    mServer = new GameServer(0).start();
+    AppConfig.baseUrl = mServer.url();
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mClock);
     Context app = RuntimeEnvironment.getApplication();
-    mController = Robolectric.buildActivity(UnityMatchGameActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    mActivity = mController.get();
+    mActivity = Robolectric.buildActivity(UnityMatchGameActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
     mViewModel = new ViewModelProvider(mActivity, App.getInstance().getViewModelFactory()).get(UnityMatchGameViewModel.class);
-    mActivity.loginWithFacebook(UUID.randomUUID().toString(), false, null);
+    mActivity.loginWithFacebook("facebook-token", false, null);
     mGiftBag = await(GameGiftBagDialog.class, null);
     waitFor(mViewModel.mLuckyPlay::get);
   }
 
-  /** The bus outlives the test's App: the screen leaves it. */
+  /** The bus outlives the test's App: this test's screen and view model leave it. */
   @After public void stopGame() {
     EventBus.getDefault().unregister(mActivity);
     EventBus.getDefault().unregister(mViewModel);
     RxJavaPlugins.reset();
+    mServer.stop();
   }
 
   /** Job 3: milestones fire once, a chest level opens the gift bag, the others the five-level window. */
-  @Test public void completedLevelsFireMilestonesOnceAndShowTheirWindow() throws JSONException {
+  @Test public void completedLevelsFireMilestonesOnceAndShowTheirWindow() throws ReflectiveOperationException {
     click(mGiftBag, R.id.close);
-    Fragment dialog = complete(1, null);
+    assertEquals(1, milestones("complete_level_1", 1));
+    Fragment dialog = await(UnityRewardDialog.class, null);
     assertWindow(dialog, 0, 1);
-    dialog = complete(1, dialog);
+    assertEquals(0, milestones("complete_level_1", 1));
+    dialog = await(UnityRewardDialog.class, dialog);
     assertWindow(dialog, 0, -1);
     dialog = complete(2, dialog);
     assertWindow(dialog, 0, 2);
-    mActivity.gameCompleteLevel(5);
+    assertEquals(1, milestones("complete_level_5", 5));
     click(await(GameGiftBagDialog.class, mGiftBag), R.id.open);
     dialog = await(UnityRewardDialog.class, dialog);
     assertWindow(dialog, 4, 1);
     dialog = complete(6, dialog);
     assertWindow(dialog, 4, 2);
     assertWindow(complete(8, dialog), 4, 4);
-
-    assertEquals(1, branchEvents("complete_level_1"));
-    assertEquals(1, branchEvents("complete_level_5"));
     assertEquals(8, (int) LocalPrefs.get("match_3_finished_max_level", 0));
   }
 
   /** Job 3: close counts 3-2-1; a won dialog's dismissal claims it, asks to rate at index 3 once, else interstitials every third. */
-  @Test public void closeCountsDownThenDismissalClaimsRatesOrShowsInterstitial() throws JSONException {
+  @Test public void closeCountsDownThenDismissalClaimsRatesOrShowsInterstitial() throws ReflectiveOperationException {
     click(mGiftBag, R.id.close);
     Fragment dialog = complete(2, null);
     mClock.triggerActions();
@@ -134,24 +121,19 @@ public class LevelFlowTest {
       assertTrue(dialog.isAdded());
       mClock.advanceTimeBy(1, TimeUnit.SECONDS);
     }
-    idle();
-    click(dialog, R.id.close);
-    assertFalse(dialog.isAdded());
-    android.view.ViewGroup dbg = mActivity.findViewById(android.R.id.content); for (int i = 0; i < dbg.getChildCount(); i++) System.out.println("DEBUG child " + dbg.getChildAt(i));
-    System.out.println("DEBUG count " + LocalPrefs.get("interstitial_level_count", -1) + " " + android.animation.ValueAnimator.getDurationScale());
+    assertEquals(0, dismiss(dialog));
     assertEquals(View.GONE, mActivity.findViewById(R.id.cash_icon).getVisibility());
     waitFor(() -> mViewModel.mJoyBalance.get() == 22);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertFalse(dialog.isAdded());
     assertNull(mActivity.findViewById(R.id.joy_icon));
 
-    dismiss(dialog = complete(3, dialog));
+    assertEquals(0, dismiss(dialog = complete(3, dialog)));
     assertEquals(View.VISIBLE, mActivity.findViewById(R.id.cash_icon).getVisibility());
     click(await(RateUsDialog.class, null), R.id.later);
-    dismiss(dialog = complete(3, dialog));
+    assertEquals(0, dismiss(dialog = complete(3, dialog)));
+    idle();
     assertNull(mActivity.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()));
-    assertEquals(0, branchEvents("INTERSTITIAL"));
-    dismiss(complete(4, dialog));
-    assertEquals(1, branchEvents("INTERSTITIAL"));
+    assertEquals(1, dismiss(complete(4, dialog)));
   }
 
   /** Jobs 3 and 4: the video credits joy 1..20 as it is, other rewards 50 and a miss 20; exit opens the miss dialog. */
@@ -159,6 +141,7 @@ public class LevelFlowTest {
     click(mGiftBag, R.id.close);
     Fragment dialog = complete(2, null);
     click(dialog, R.id.ad_reward);
+    for (int i = 0; i < 5; i++) { idle(); LockSupport.parkNanos(500_000_000L); System.out.println("DEBUG joy " + mViewModel.mJoyBalance.get() + " dialog added " + dialog.isAdded() + " ready " + com.evlaza.minijoyad.EvlaZaAdManager.getInstance().isRewardVideoReady()); }
     waitFor(() -> mViewModel.mJoyBalance.get() == 22 + 50);
 
     mActivity.gameExitLevel(4);
@@ -210,11 +193,23 @@ public class LevelFlowTest {
     return await(UnityRewardDialog.class, previous);
   }
 
-  /** Lets the close countdown end, then closes. */
-  private void dismiss(Fragment dialog) {
+  /**
+   * Closes the dialog once its countdown has ended; the claimed reward shows until the looper runs.
+   * Returns how many interstitials the dismissal showed.
+   */
+  private int dismiss(Fragment dialog) throws ReflectiveOperationException {
     mClock.advanceTimeBy(3, TimeUnit.SECONDS);
     idle();
-    click(dialog, R.id.close);
+    int before = branchEvents("INTERSTITIAL");
+    dialog.requireView().findViewById(R.id.close).performClick();
+    return branchEvents("INTERSTITIAL") - before;
+  }
+
+  /** How many of the named events completing the level adds to Branch's queue of requests to send. */
+  private int milestones(String event, int level) throws ReflectiveOperationException {
+    int before = branchEvents(event);
+    mActivity.gameCompleteLevel(level);
+    return branchEvents(event) - before;
   }
 
   /** The window's first level id and the slot whose tip marks the current level (-1: none). */
@@ -225,13 +220,17 @@ public class LevelFlowTest {
     }
   }
 
-  /** How many of the named event Branch holds in its queue of requests to send. */
-  private static int branchEvents(String name) throws JSONException {
-    JSONArray queue = new JSONArray(App.getInstance().getSharedPreferences("BNC_Server_Request_Queue", Context.MODE_PRIVATE)
-        .getString("BNCServerRequestQueue", "[]"));
+  /** How many of the named event wait in Branch's queue of requests to send (which it may drop later). */
+  @SuppressWarnings("unchecked")
+  private static int branchEvents(String name) throws ReflectiveOperationException {
+    Method instance = Class.forName("io.branch.referral.ServerRequestQueue").getMethod("getInstance", Context.class);
+    instance.setAccessible(true);
+    Object queue = instance.invoke(null, App.getInstance());
+    Field requests = queue.getClass().getDeclaredField("queue");
+    requests.setAccessible(true);
     int count = 0;
-    for (int i = 0; i < queue.length(); i++) {
-      if (queue.getJSONObject(i).has("REQ_POST") && name.equals(queue.getJSONObject(i).getJSONObject("REQ_POST").optString("name"))) {
+    for (ServerRequest request : (List<ServerRequest>) requests.get(queue)) {
+      if (name.equals(request.getPost().optString("name"))) {
         count++;
       }
     }

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UnityMatchGameActivityTest {
   private final Locale mLocale = Locale.getDefault();
   private GameServer mServer;
+  private ActivityController<UnityMatchGameActivity> mGame;
 
   @Before public void setUp() throws IOException {
     mServer = new GameServer(0).start();
@@ -75,6 +77,8 @@ public class UnityMatchGameActivityTest {
   }
 
   @After public void tearDown() {
+    // A screen left alive would stay on the shared bus and take later tests' events.
+    mGame.pause().stop().destroy();
     mServer.stop();
     Locale.setDefault(mLocale);
   }
@@ -198,10 +202,11 @@ public class UnityMatchGameActivityTest {
   }
 
   /** The game screen as the launcher starts it. */
-  private static UnityMatchGameActivity launch() {
+  private UnityMatchGameActivity launch() {
     Context context = RuntimeEnvironment.getApplication();
     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    return Robolectric.buildActivity(UnityMatchGameActivity.class, intent).setup().get();
+    mGame = Robolectric.buildActivity(UnityMatchGameActivity.class, intent).setup();
+    return mGame.get();
   }
 
   private static UnityMatchGameViewModel viewModel(UnityMatchGameActivity activity) {

@@ -28,6 +28,8 @@ import com.evlaza.unitygame.app.config.AppConfig;
 import com.evlaza.unitygame.controller.unity_match_game.UnityMatchGameActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 public class UpgradeActivityTest {
   private final String mChannel = AppConfig.channel;
   private GameServer mServer;
+  /** The screens of the test, which leave the bus at its end: the next test's App shares it. */
+  private final List<ActivityController<?>> mScreens = new ArrayList<>();
 
   @Before public void startServer() throws IOException {
     mServer = new GameServer(0).start();
@@ -55,16 +60,19 @@ public class UpgradeActivityTest {
   }
 
   @After public void stopServer() {
+    for (ActivityController<?> screen : mScreens) {
+      screen.destroy();
+    }
     mServer.stop();
     AppConfig.channel = mChannel;
   }
 
   @Test public void forcedVersionFromTheGameShowsSizeVersionAndNotesWithoutLater() {
     Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    mScreens.add(Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
     waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-    UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class, nextStarted()).setup().get();
+    UpgradeActivity activity = show(nextStarted());
     assertEquals("Size: 64K", text(activity, R.id.app_size));
     assertEquals("Version: 1.3.0", text(activity, R.id.version));
     assertEquals("Version 1.3.0\nNew levels and fixes", text(activity, R.id.version_info));
@@ -122,10 +130,16 @@ public class UpgradeActivityTest {
   }
 
   /** The upgrade screen for the server's latest version, on that channel, storage not yet allowed. */
-  private static UpgradeActivity upgradeScreen(String channel) {
+  private UpgradeActivity upgradeScreen(String channel) {
     AppConfig.channel = channel;
     VersionInfo version = App.getInstance().getComponent().apiService().latestVersion(12, channel).blockingGet();
-    return Robolectric.buildActivity(UpgradeActivity.class, new Intent().putExtra("version_info", version)).setup().get();
+    return show(new Intent().putExtra("version_info", version));
+  }
+
+  private UpgradeActivity show(Intent intent) {
+    ActivityController<UpgradeActivity> screen = Robolectric.buildActivity(UpgradeActivity.class, intent).setup();
+    mScreens.add(screen);
+    return screen.get();
   }
 
   private static void grantStorage() {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 16: a page opened from the game loads its url; its close event finishes it, asking for an interstitial. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +42,15 @@ public class WebViewActivityTest {
 
   @Test public void wheelPageLoadsThenCloseEventFinishesItWithAnInterstitial() {
     Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    ActivityController<UnityMatchGameActivity> game =
+        Robolectric.buildActivity(UnityMatchGameActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     Interstitials interstitials = new Interstitials();
     EventBus.getDefault().register(interstitials);
 
     DeepLinkRouter.openDeepLink("matchthree://joy_redeem");
     Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+    ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, page).setup();
+    WebViewActivity activity = controller.get();
     WebView webView = activity.findViewById(R.id.web_view);
     assertEquals(Urls.pageUrl("/gp/wheel"), shadowOf(webView).getLastLoadedUrl());
     assertTrue(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface") instanceof AnalyticsWebInterface);
@@ -57,5 +60,7 @@ public class WebViewActivityTest {
     assertTrue(activity.isFinishing());
     assertEquals(List.of(Urls.pageUrl("/gp/wheel")), interstitials.urls);
     EventBus.getDefault().unregister(interstitials);
+    controller.destroy();
+    game.destroy();
   }
 }
