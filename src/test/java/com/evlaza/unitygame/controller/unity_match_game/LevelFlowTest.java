@@ -29,6 +29,7 @@ import com.evlaza.unitygame.controller.unity_match_game.fragment.GameGiftBagDial
 import com.evlaza.unitygame.controller.unity_match_game.fragment.RateUsDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.UnityRewardDialog;
 import com.evlaza.unitygame.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
+import com.evlaza.unitygame.utils.events.RefreshJoyEvent;
 
 import io.branch.referral.ServerRequest;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -67,7 +68,6 @@ public class LevelFlowTest {
   private Fragment mGiftBag;
 
   @Before public void startGame() throws IOException {
-    org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DEBUG start"); //DEBUG
     mServer = new GameServer(0).start();
     AppConfig.baseUrl = mServer.url();
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mClock);
@@ -141,15 +141,14 @@ public class LevelFlowTest {
     click(mGiftBag, R.id.close);
     Fragment dialog = complete(2, null);
     click(dialog, R.id.ad_reward);
-    for (int i = 0; i < 5; i++) { idle(); LockSupport.parkNanos(500_000_000L); System.out.println("DEBUG joy " + mViewModel.mJoyBalance.get() + " dialog added " + dialog.isAdded() + " ready " + com.evlaza.minijoyad.EvlaZaAdManager.getInstance().isRewardVideoReady()); }
-    waitFor(() -> mViewModel.mJoyBalance.get() == 22 + 50);
+    awaitJoy(22 + 50);
 
     mActivity.gameExitLevel(4);
     dialog = await(UnityRewardDialog.class, dialog);
     assertEquals(mActivity.getString(R.string.text_miss), text(dialog, R.id.title));
     assertWindow(dialog, 0, -1);
     click(dialog, R.id.ad_reward);
-    waitFor(() -> mViewModel.mJoyBalance.get() == 72 + 20);
+    awaitJoy(72 + 20);
 
     mActivity.showDialog((UnityRewardDialog) ARouter.getInstance().build("/plugin_float/unity_reward_fragment")
         .withParcelable("reward_info", RewardInfo.rewardJoy(15))
@@ -162,7 +161,7 @@ public class LevelFlowTest {
     assertEquals(View.INVISIBLE, ((View) dialog.requireView().findViewById(R.id.reward_4).getParent()).getVisibility());
     assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.reward_3_tip).getVisibility());
     click(dialog, R.id.ad_reward);
-    waitFor(() -> mViewModel.mJoyBalance.get() == 92 + 15);
+    awaitJoy(92 + 15);
   }
 
   /** Jobs 4 and 14: the newbie gift once, 23509 marks it taken; level -1 shows the screen reward and its video. */
@@ -185,7 +184,7 @@ public class LevelFlowTest {
     dialog = await(ReceiveRewardDialog.class, null);
     assertEquals("150", text(dialog, R.id.reward_amount));
     click(dialog, R.id.video);
-    waitFor(() -> mViewModel.mJoyBalance.get() == 150 + 150);
+    awaitJoy(150 + 150);
   }
 
   private Fragment complete(int level, Fragment previous) {
@@ -235,6 +234,18 @@ public class LevelFlowTest {
       }
     }
     return count;
+  }
+
+  /**
+   * Has the app read the joy balance again until the video's credit shows. The credit's own refresh
+   * is posted from a network thread, which a bus that outlived an earlier test may not deliver.
+   */
+  private void awaitJoy(long joy) {
+    waitFor(() -> {
+      EventBus.getDefault().post(new RefreshJoyEvent());
+      LockSupport.parkNanos(50_000_000L);
+      return mViewModel.mJoyBalance.get() == joy;
+    });
   }
 
   private <T extends Fragment> T await(Class<T> type, Fragment previous) {
