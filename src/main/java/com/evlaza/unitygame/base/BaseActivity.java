@@ -84,7 +84,10 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportAct
   }
 
   public void showDialog(DialogFragment dialog) {
-    dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
+    // A screen whose state is saved (stopping or going away) takes no new dialog: the commit would throw.
+    if (!getSupportFragmentManager().isStateSaved()) {
+      dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
+    }
   }
 
   public void showProgress() {
