@@ -47,9 +47,9 @@ public final class PermissionUtils {
         } catch (Exception e) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context instanceof Activity) {
-                ((Activity) context).startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 888);
+                ((Activity) context).startActivityForResult(intent, 888);
             } else {
-                context.startActivity(new Intent(Settings.ACTION_SETTINGS));
+                context.startActivity(intent);
             }
         }
     }

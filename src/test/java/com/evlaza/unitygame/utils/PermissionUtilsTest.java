@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -58,6 +62,16 @@ public class PermissionUtilsTest {
     assertEquals(888, started.requestCode);
     assertFalse(dialog.isShowing());
     assertEquals(1, dismissed.get());
+  }
+
+  @Test public void withoutTheAppDetailsScreenTheApplicationOpensTheSystemSettings() {
+    Application app = activity.getApplication();
+    shadowOf(app).checkActivities(true);
+    ResolveInfo settings = new ResolveInfo();
+    settings.activityInfo = new ActivityInfo();
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_SETTINGS), settings);
+    PermissionUtils.openAppSettings(app);
+    assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
   }
 
   @Test public void theCancelButtonClosesTheDialogAndTheActivityEndClosesIt() {
