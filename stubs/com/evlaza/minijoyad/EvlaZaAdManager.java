@@ -116,9 +116,8 @@ public final class EvlaZaAdManager {
     callback.onBannerLoaded(banner);
   }
 
-  /** Drops the loaded ads; they load again after the next initialize. */
+  /** Drops the loaded ads and keeps the initialization; the next loadAds or preload loads again. */
   public void release() {
-    initialized = false;
     rewardVideoReady = false;
     interstitialReady = false;
   }

@@ -233,6 +233,7 @@ public class GameServer {
       account.id = accounts.size() + 1;
       account.uid = 100000 + account.id;
       account.username = provider + " user " + account.id;
+      account.avatar_url = url() + "avatar/" + account.id + ".png";
       account.country = country(exchange);
       account.inviteCode = "EVZ" + account.uid;
       account.is_new = true;

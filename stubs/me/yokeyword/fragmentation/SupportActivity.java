@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class SupportActivity extends AppCompatActivity {
 
-  /** Adds the fragment to the container as the root of this activity's fragment stack. */
+  /** Adds the fragment to the container as the root of this activity's fragment stack, allowing state loss. */
   public void loadRootFragment(int containerId, SupportFragment toFragment) {
     String tag = toFragment.getClass().getName();
     FragmentManager manager = getSupportFragmentManager();
-    manager.beginTransaction().add(containerId, toFragment, tag).addToBackStack(tag).commit();
+    manager.beginTransaction().add(containerId, toFragment, tag).addToBackStack(tag).commitAllowingStateLoss();
     manager.executePendingTransactions();
   }
 

@@ -11,6 +11,7 @@ import com.evlaza.common.tools.functions.ResultCallback;
 import com.evlaza.match3.R;
 import com.evlaza.model.ad.types.RewardInfo;
 import com.evlaza.unitygame.app.App;
+import com.evlaza.unitygame.core.reward.RewardClaimer;
 import com.evlaza.unitygame.databinding.DialogReceiveRewardBinding;
 import com.evlaza.unitygame.utils.BalanceFormatter;
 
@@ -52,6 +53,9 @@ public class ReceiveRewardDialog extends BaseDialogFragment<ViewModel, DialogRec
       }
       safeDismiss();
     });
-    listenOnClick(mDataBinding.collect, v -> safeDismiss());
+    listenOnClick(mDataBinding.collect, v -> {
+      new RewardClaimer(requireActivity(), mRewardInfo.rewardCash() > 0 ? 2 : 1).show();
+      safeDismiss();
+    });
   }
 }

@@ -70,7 +70,7 @@ public class GameOptionsTest {
   @After public void tearDown() {
     EventBus.getDefault().unregister(this);
     for (ActivityController<?> controller : mControllers) {
-      controller.pause().stop().destroy();
+      controller.close();
     }
     mServer.stop();
   }
@@ -150,6 +150,8 @@ public class GameOptionsTest {
     assertNull(AccessToken.getCurrentAccessToken());
     waitFor(() -> App.getInstance().getComponent().userDao().getSelf() == null);
     assertTrue(UnityPlayer.sentMessages().stream().anyMatch(message -> message[1].equals("GameDeleteArchive")));
+    // The game, stopped under the options screen, comes back with the login fragment.
+    mControllers.get(0).restart().resume();
     assertNotNull(game.findFragment(LoginFragment.class));
   }
 
@@ -165,9 +167,12 @@ public class GameOptionsTest {
     assertNull(game.findFragment(LoginFragment.class));
   }
 
-  /** Opens the options from the game, taps log out and confirms in the exit dialog. */
+  /** Opens the options from the game, which pauses and stops under them, taps log out and confirms in the exit dialog. */
   private GameOptionsActivity confirmLogout(UnityMatchGameActivity game) throws Exception {
-    GameOptionsActivity activity = launch(openOptions(game).intent);
+    Intent options = openOptions(game).intent;
+    mControllers.get(0).pause();
+    GameOptionsActivity activity = launch(options);
+    mControllers.get(0).stop();
     GameOptionsFragment fragment = activity.findFragment(GameOptionsFragment.class);
     fragment.requireView().findViewById(R.id.loginButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evlaza.common.utils.model.LocalPrefs;
 import com.evlaza.common.widget.customview.LuckyBagView;
+import com.evlaza.common.widget.events.CashAutoRefreshEvent;
 import com.evlaza.common.widget.events.LogoutEvent;
 import com.evlaza.match3.R;
 import com.evlaza.model.ad.types.RewardInfo;
@@ -34,6 +36,7 @@ import com.evlaza.unitygame.controller.unity_match_game.fragment.BigBonusDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.LuckyBagDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.LuckyBagRuleDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.RateUsDialog;
+import com.evlaza.unitygame.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
 import com.evlaza.unitygame.utils.BalanceFormatter;
 
 import java.io.IOException;
@@ -121,9 +124,12 @@ public class GameExtrasTest {
   }
 
   @Test public void bigBonusOpensAndCloses() {
+    mApi.levelChallengeReward(3).blockingGet();
+    EventBus.getDefault().post(new CashAutoRefreshEvent());
+    waitFor(() -> viewModel().mCashObservable.get() == 30);
     mActivity.findViewById(R.id.big_bonus).performClick();
     Fragment dialog = await(BigBonusDialog.class, null);
-    assertTrue(text(dialog, R.id.desc).contains("110"));
+    assertTrue(text(dialog, R.id.desc).contains("110") && text(dialog, R.id.desc).contains("0.30"));
     click(dialog, R.id.close);
     assertFalse(dialog.isAdded());
   }
@@ -151,10 +157,16 @@ public class GameExtrasTest {
     Balance balance = mApi.balance().blockingGet();
     assertEquals(balance.cash > 0 ? "$" + BalanceFormatter.formatCash(balance.cash) : BalanceFormatter.formatJoy(balance.joy),
         text(reward, R.id.reward_amount));
+    click(reward, R.id.button);
+    waitFor(() -> viewModel().mCashObservable.get() == balance.cash && viewModel().mJoyBalance.get() == balance.joy);
 
     EventBus.getDefault().post(new LogoutEvent());
     assertTrue(activity.isFinishing());
     controller.destroy();
+  }
+
+  private UnityMatchGameViewModel viewModel() {
+    return new ViewModelProvider(mActivity).get(UnityMatchGameViewModel.class);
   }
 
   private LuckyBagView luckyBag() {

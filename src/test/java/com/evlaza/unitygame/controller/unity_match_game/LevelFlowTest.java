@@ -30,6 +30,7 @@ import com.evlaza.unitygame.controller.unity_match_game.fragment.RateUsDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.UnityRewardDialog;
 import com.evlaza.unitygame.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
 import com.evlaza.unitygame.utils.events.RefreshJoyEvent;
+import com.unity3d.player.UnityPlayer;
 
 import io.branch.referral.ServerRequest;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -185,6 +186,14 @@ public class LevelFlowTest {
     assertEquals("150", text(dialog, R.id.reward_amount));
     click(dialog, R.id.video);
     awaitJoy(150 + 150);
+
+    // Collecting the next one reads the balances again, for the game and Unity.
+    mActivity.gameInitCompleted();
+    mActivity.gameCompleteLevel(-1);
+    click(await(ReceiveRewardDialog.class, dialog), R.id.collect);
+    waitFor(() -> mViewModel.mJoyBalance.get() == 450);
+    assertTrue(UnityPlayer.sentMessages().stream()
+        .anyMatch(message -> message[1].equals("NativeSetUserInfo") && message[2].contains("\"joy\":\"450\"")));
   }
 
   private Fragment complete(int level, Fragment previous) {

@@ -119,6 +119,7 @@ public class UnityMatchGameActivityTest {
     activity.gameInitCompleted();
     JSONObject info = userInfo();
     assertEquals("IN", info.getString("region"));
+    assertEquals(mServer.url() + "avatar/" + login.user.id + ".png", info.getString("avatar"));
     assertEquals("0.00", info.getString("cash"));
     assertEquals("0", info.getString("joy"));
     assertFalse(info.getBoolean("normal_mode"));
@@ -149,6 +150,10 @@ public class UnityMatchGameActivityTest {
     EvlaZaAdManager.getInstance().release();
     activity.gameShowRewardVideoAd();
     assertEquals("0", lastMessage("NativeShowRewardVideoAd"));
+
+    // A re-created screen loads the video again on resume.
+    mGame.recreate().get().gameShowRewardVideoAd();
+    assertEquals("1", lastMessage("NativeShowRewardVideoAd"));
   }
 
   @Test public void appPagesOpenTheirScreens() throws Exception {

@@ -10,6 +10,7 @@ import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.match3.R;
 import com.evlaza.model.ad.types.RewardInfo;
 import com.evlaza.unitygame.app.App;
+import com.evlaza.unitygame.core.reward.RewardClaimer;
 import com.evlaza.unitygame.databinding.DialogSlotRewardBinding;
 import com.evlaza.unitygame.utils.BalanceFormatter;
 
@@ -25,7 +26,10 @@ public class SlotRewardDialog extends BaseDialogFragment<ViewModel, DialogSlotRe
         mDataBinding.rewardAmount.setText(mRewardInfo.rewardCash() > 0
                 ? App.getInstance().getCurrencySymbol() + BalanceFormatter.formatCash(mRewardInfo.rewardCash())
                 : BalanceFormatter.formatJoy(mRewardInfo.rewardJoy()));
-        listenOnClick(mDataBinding.button, v -> safeDismiss());
+        listenOnClick(mDataBinding.button, v -> {
+            new RewardClaimer(requireActivity(), mRewardInfo.rewardCash() > 0 ? 2 : 1).show();
+            safeDismiss();
+        });
     }
 
     @Override

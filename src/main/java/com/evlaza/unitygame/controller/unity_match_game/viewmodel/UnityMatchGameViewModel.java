@@ -160,6 +160,12 @@ public class UnityMatchGameViewModel extends ViewModel {
     mDisposables.add(mApi.balance().observeOn(AndroidSchedulers.mainThread()).subscribe(balance -> {
       if (cash) {
         mCashObservable.set(balance.cash);
+        // App's signed-in user keeps the cash too, for what reads App.getCash().
+        if (App.getInstance().isLoggedIn()) {
+          User user = App.getInstance().getSelf();
+          user.cash = balance.cash;
+          App.getInstance().setUser(user);
+        }
       }
       if (joy) {
         mJoyBalance.set(balance.joy);
