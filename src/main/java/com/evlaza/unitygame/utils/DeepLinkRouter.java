@@ -125,7 +125,7 @@ public final class DeepLinkRouter {
         } else if (deepLink.startsWith("matchthree://web?")) {
             Uri uri = Uri.parse(deepLink);
 
-            String h5Url = Uri.decode(uri.getQueryParameter("url"));
+            String h5Url = uri.getQueryParameter("url");
 
             boolean greenChannel = uri.getBooleanQueryParameter("green_channel", false);
             boolean useSystemBrowser = uri.getBooleanQueryParameter("redirect", false);

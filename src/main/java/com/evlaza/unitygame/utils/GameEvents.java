@@ -180,7 +180,7 @@ final public class GameEvents {
         buo_pmn.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata cmd_pmn = new ContentMetadata();
         cmd_pmn.addCustomMetadata("version_name", "1.2.0");
-        cmd_pmn.addCustomMetadata("play_ad_time", DateFormatter.format(org.threeten.bp.ZonedDateTime.now(), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        cmd_pmn.addCustomMetadata("play_ad_time", DateFormatter.format(org.threeten.bp.ZonedDateTime.now(Constants.DEFAULT_ZONE), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         buo_pmn.setContentMetadata(cmd_pmn);
 
         BranchEvent e = new BranchEvent("MREC_NATIVE_TYPE");

@@ -274,6 +274,11 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   }
 
   @Override protected void onDestroy() {
+    // An instance that finished in onCreate hosts no game, so the running game's globals stay.
+    if (mUnityPlayer == null) {
+      super.onDestroy();
+      return;
+    }
     // Callbacks are removed first. This is a no-op if gameInitCompleted never added them.
     removeOnPropertyChangedCallbacks();
 
@@ -476,10 +481,8 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
       mBannerCompat.setAdTypes(
           new String[] { "BANNER_NATIVE_TYPE", "BANNER_MOPUB_TYPE" });
     }
-    // The ad manager is initialized only on a fresh start, not on restore.
-    if (bundle == null) {
-      initEvlaZaAdWithActivity();
-    }
+    // The ad manager is initialized on every create, restore included, since onDestroy releases it.
+    initEvlaZaAdWithActivity();
 
     mAdLifecycleObserver = new AdLifecycleObserver(this, mAdRewardRepository);
     addLifecycleObserver(mAdLifecycleObserver);

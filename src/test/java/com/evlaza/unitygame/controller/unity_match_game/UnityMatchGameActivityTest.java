@@ -151,8 +151,18 @@ public class UnityMatchGameActivityTest {
     activity.gameShowRewardVideoAd();
     assertEquals("0", lastMessage("NativeShowRewardVideoAd"));
 
-    // A re-created screen loads the video again on resume.
-    mGame.recreate().get().gameShowRewardVideoAd();
+    // A re-created screen loads the video again on resume, and its banner.
+    activity = mGame.recreate().get();
+    assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildCount());
+    activity.gameShowRewardVideoAd();
+    assertEquals("1", lastMessage("NativeShowRewardVideoAd"));
+
+    // A second instance that is not task root finishes and leaves the running game's ads alone.
+    ActivityController<UnityMatchGameActivity> second = Robolectric.buildActivity(UnityMatchGameActivity.class);
+    shadowOf(second.get()).setIsTaskRoot(false);
+    second.create().destroy();
+    assertTrue(UnityMatchGameActivity.isActive());
+    activity.gameShowRewardVideoAd();
     assertEquals("1", lastMessage("NativeShowRewardVideoAd"));
   }
 
