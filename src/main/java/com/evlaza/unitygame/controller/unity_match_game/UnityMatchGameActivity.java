@@ -92,6 +92,10 @@ import com.evlaza.unitygame.widget.ad.BannerAdController;
 import com.evlaza.unitygame.widget.analytics.AnalyticsTracker;
 import com.evlaza.unitygame.widget.analytics.AnalyticsWebInterface;
 import com.evlaza.unitygame.widget.types.CommonUnityParams;
+import com.fyber.Fyber;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
 import com.mopub.network.ImpressionData;
 import com.mopub.network.ImpressionListener;
 import com.mopub.network.ImpressionsEmitter;
@@ -166,13 +170,13 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
   @Inject Gson mGson;
 
   /// Fyber offer wall request callback
-  private final d.e.j.c_2 requestCallback = new d.e.j.c_2() {
-    @Override public void a(Intent intent) {
+  private final RequestCallback requestCallback = new RequestCallback() {
+    @Override public void onAdAvailable(Intent intent) {
       offerwallIntent = intent;
       Timber.d("Offers are available");
     }
 
-    @Override public void a(d.e.j.d_2 error) {
+    @Override public void onRequestError(RequestError error) {
       offerwallIntent = null;
       Timber.d("Offers Something went wrong with the request: " + error.getDescription());
     }
@@ -526,16 +530,16 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     Map<String, String> parameters = new HashMap<>();
     parameters.put("pub0", AppConfig.isDebug ? "debug" : "production");
 
-    d.e.a_2 config = d.e.a_2.a("YOUR_FYBER_APP_ID", this);
-    config.b(App.getInstance().isLoggedIn() ? String.valueOf(App.getInstance().getUserId()) : null);
-    config.a("YOUR_FYBER_SECURITY_TOKEN");
-    config.a(parameters);
-    config.a();
+    Fyber config = Fyber.with("YOUR_FYBER_APP_ID", this);
+    config.withUserId(App.getInstance().isLoggedIn() ? String.valueOf(App.getInstance().getUserId()) : null);
+    config.withSecurityToken("YOUR_FYBER_SECURITY_TOKEN");
+    config.withParameters(parameters);
+    config.start();
 
     // A new offer request is made only when no intent is cached. The error callback clears the
     // cache, so the next resume retries.
     if (offerwallIntent == null) {
-      ((d.e.j.b_2) d.e.j.b_2.a(requestCallback).a("pub0", AppConfig.isDebug ? "debug" : "production")).a(this);
+      OfferWallRequester.create(requestCallback).addParameter("pub0", AppConfig.isDebug ? "debug" : "production").request(this);
     }
   }
   //endregion
@@ -910,7 +914,7 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     // wall once the intent has arrived.
     if (offerwallIntent == null) {
       ToastUtils.show(R.string.offer_wall_empty_text);
-      ((d.e.j.b_2) d.e.j.b_2.a(requestCallback).a("pub0", AppConfig.isDebug ? "debug" : "production")).a(this);
+      OfferWallRequester.create(requestCallback).addParameter("pub0", AppConfig.isDebug ? "debug" : "production").request(this);
     } else {
       startActivity(offerwallIntent);
     }
@@ -1150,10 +1154,10 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
     }
 
     // Fyber set ID
-    d.e.a_2 fyberConfig = d.e.a_2.a("YOUR_FYBER_APP_ID", this);
-    d.e.a_2.c_2 fyberSession = fyberConfig.a();
-    fyberSession.a(String.valueOf(App.getInstance().getUserId()));
-    fyberSession.a("pub0", AppConfig.isDebug ? "debug" : "production");
+    Fyber fyberConfig = Fyber.with("YOUR_FYBER_APP_ID", this);
+    Fyber.Settings fyberSession = fyberConfig.start();
+    fyberSession.updateUserId(String.valueOf(App.getInstance().getUserId()));
+    fyberSession.addParameter("pub0", AppConfig.isDebug ? "debug" : "production");
 
     // TapResearch set ID
     String tapResearchId = (AppConfig.isDebug ? "debug_" : "production_") + App.getInstance().getUserId();

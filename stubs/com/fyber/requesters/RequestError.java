@@ -1,15 +1,14 @@
-package d.e.j;
+package com.fyber.requesters;
 
 /**
- * Stand-in for the Fyber offer-wall SDK's request error, under the name a release build's shrinker
- * gave it (d.e.j.d_2).
+ * Stand-in for the Fyber offer-wall SDK's request error.
  */
-public enum d_2 {
+public enum RequestError {
   NO_OFFERS("No offers available");
 
   private final String description;
 
-  d_2(String description) {
+  RequestError(String description) {
     this.description = description;
   }
 
