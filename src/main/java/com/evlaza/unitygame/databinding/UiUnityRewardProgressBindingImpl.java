@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evlaza.common.a.m.a_2;
+import com.evlaza.common.binding.ImageBindingAdapter;
 import com.evlaza.unitygame.app.App;
 import com.tapr.R;
 
@@ -137,7 +137,7 @@ public class UiUnityRewardProgressBindingImpl extends UiUnityRewardProgressBindi
         // runs again.
         if ((dirtyFlags & 0x1L) != 0) {
             // load the current user's avatar
-            a_2.a(this.avatar, App.getInstance().getSelf().getAvatar_url(), null, null, null, null, 0, 0, 0);
+            ImageBindingAdapter.loadImage(this.avatar, App.getInstance().getSelf().getAvatar_url(), null, null, null, null, 0, 0, 0);
         }
     }
     // dirty flag

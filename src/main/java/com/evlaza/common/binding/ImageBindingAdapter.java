@@ -1,4 +1,4 @@
-package com.evlaza.common.a.m;
+package com.evlaza.common.binding;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -17,8 +17,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
  * The image binding adapter: loads a url into a SimpleDraweeView. Null drawables and radius, and
  * zero sizes, leave the view's own settings.
  */
-public final class a_2 {
-  public static void a(SimpleDraweeView view, String url, @Nullable Drawable placeholder, @Nullable Drawable failure,
+public final class ImageBindingAdapter {
+  public static void loadImage(SimpleDraweeView view, String url, @Nullable Drawable placeholder, @Nullable Drawable failure,
       @Nullable Boolean roundAsCircle, @Nullable Float cornerRadius, int resizeWidth, int resizeHeight, int fadeDuration) {
     GenericDraweeHierarchy hierarchy = view.getHierarchy();
     if (placeholder != null) {
