@@ -30,7 +30,7 @@ public class DialogSlotRewardBindingImpl extends DialogSlotRewardBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.evlaza.match3.R.id.top_img, 2);
         sViewsWithIds.put(com.evlaza.match3.R.id.reward_amount, 3);
-        sViewsWithIds.put(com.tapr.R.id.button, 4);
+        sViewsWithIds.put(com.evlaza.match3.R.id.button, 4);
         sViewsWithIds.put(com.evlaza.match3.R.id.ad_button, 5);
         sViewsWithIds.put(com.evlaza.match3.R.id.organic_tip, 6);
         sViewsWithIds.put(com.evlaza.match3.R.id.space, 7);

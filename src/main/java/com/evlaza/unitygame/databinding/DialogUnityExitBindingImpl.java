@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.appnext.R;
+import com.evlaza.match3.R;
 
 /**
  * This binding has no variables, includes or observed fields, so rebinding only clears the dirty

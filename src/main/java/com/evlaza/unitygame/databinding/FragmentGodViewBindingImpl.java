@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlaza.match3.R;
 import com.evlaza.unitygame.app.App;
 import com.evlaza.unitygame.binding.callback.ClickListener;
-import com.tapr.R;
 
 /**
  * Binding for the debug view. Its two click listeners report back through _internalCallbackOnClick

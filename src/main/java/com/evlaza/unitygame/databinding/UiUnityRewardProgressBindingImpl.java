@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlaza.common.binding.ImageBindingAdapter;
+import com.evlaza.match3.R;
 import com.evlaza.unitygame.app.App;
-import com.tapr.R;
 
 /**
  * Only the avatar is bound from code. Every other view is just looked up once and stored.

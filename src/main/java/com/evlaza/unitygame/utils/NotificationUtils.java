@@ -17,8 +17,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 
+import com.evlaza.match3.R;
 import com.evlaza.unitygame.controller.unity_match_game.UnityMatchGameActivity;
-import com.tapr.R;
 
 public final class NotificationUtils {
 
