@@ -38,7 +38,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
   @NonNull
   public static ContentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ContentViewBinding)inflateInternal(inflater, R.layout.content_view, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.content_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated view is not attached to anything.
     // The caller must add it.
-    return (ContentViewBinding)inflateInternal(inflater, R.layout.content_view, null, false, component);
+    return inflateInternal(inflater, R.layout.content_view, null, false, component);
   }
 
   @NonNull

@@ -64,7 +64,7 @@ public abstract class DialogBigBonusBinding extends ViewDataBinding {
   @NonNull
   public static DialogBigBonusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogBigBonusBinding)inflateInternal(inflater, R.layout.dialog_big_bonus, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_big_bonus, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class DialogBigBonusBinding extends ViewDataBinding {
   public static DialogBigBonusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent without attaching, so the caller must place the returned root.
-    return (DialogBigBonusBinding)inflateInternal(inflater, R.layout.dialog_big_bonus, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_big_bonus, null, false, component);
   }
 
   @NonNull

@@ -68,7 +68,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   @NonNull
   public static DialogLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogLoginBinding)inflateInternal(inflater, R.layout.dialog_login, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_login, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   public static DialogLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is not attached because the parent is null and attachToRoot is false.
-    return (DialogLoginBinding)inflateInternal(inflater, R.layout.dialog_login, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_login, null, false, component);
   }
 
   @NonNull

@@ -77,7 +77,7 @@ public abstract class DialogLuckyBagBinding extends ViewDataBinding {
   public static DialogLuckyBagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the view belongs to dialog_lucky_bag.
-    return (DialogLuckyBagBinding)inflateInternal(inflater, R.layout.dialog_lucky_bag, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_lucky_bag, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class DialogLuckyBagBinding extends ViewDataBinding {
   public static DialogLuckyBagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is not attached because there is no parent; the caller places the root.
-    return (DialogLuckyBagBinding)inflateInternal(inflater, R.layout.dialog_lucky_bag, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_lucky_bag, null, false, component);
   }
 
   @NonNull

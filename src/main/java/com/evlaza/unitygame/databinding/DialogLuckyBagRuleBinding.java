@@ -54,13 +54,13 @@ public abstract class DialogLuckyBagRuleBinding extends ViewDataBinding {
   @NonNull
   public static DialogLuckyBagRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogLuckyBagRuleBinding)inflateInternal(inflater, R.layout.dialog_lucky_bag_rule, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_lucky_bag_rule, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogLuckyBagRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogLuckyBagRuleBinding)inflateInternal(inflater, R.layout.dialog_lucky_bag_rule, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_lucky_bag_rule, null, false, component);
   }
 }

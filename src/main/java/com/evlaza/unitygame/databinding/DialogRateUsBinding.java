@@ -53,13 +53,13 @@ public abstract class DialogRateUsBinding extends ViewDataBinding {
   @NonNull
   public static DialogRateUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogRateUsBinding)inflateInternal(inflater, R.layout.dialog_rate_us, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_rate_us, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogRateUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogRateUsBinding)inflateInternal(inflater, R.layout.dialog_rate_us, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_rate_us, null, false, component);
   }
 }

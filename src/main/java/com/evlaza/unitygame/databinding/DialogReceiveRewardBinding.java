@@ -58,13 +58,13 @@ public abstract class DialogReceiveRewardBinding extends ViewDataBinding {
   @NonNull
   public static DialogReceiveRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogReceiveRewardBinding)inflateInternal(inflater, R.layout.dialog_receive_reward, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_receive_reward, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogReceiveRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogReceiveRewardBinding)inflateInternal(inflater, R.layout.dialog_receive_reward, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_receive_reward, null, false, component);
   }
 }

@@ -44,13 +44,13 @@ public abstract class DialogRewardBinding extends ViewDataBinding {
   @NonNull
   public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogRewardBinding)inflateInternal(inflater, R.layout.dialog_reward, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_reward, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogRewardBinding)inflateInternal(inflater, R.layout.dialog_reward, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_reward, null, false, component);
   }
 }

@@ -94,7 +94,7 @@ public abstract class DialogSlotRewardBinding extends ViewDataBinding {
   @NonNull
   public static DialogSlotRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogSlotRewardBinding)inflateInternal(inflater, R.layout.dialog_slot_reward, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_slot_reward, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class DialogSlotRewardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not resolved against
     // a parent, and the caller must attach the view.
-    return (DialogSlotRewardBinding)inflateInternal(inflater, R.layout.dialog_slot_reward, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_slot_reward, null, false, component);
   }
 }

@@ -62,7 +62,7 @@ public abstract class DialogUnityExitBinding extends ViewDataBinding {
   @NonNull
   public static DialogUnityExitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogUnityExitBinding)inflateInternal(inflater, R.layout.dialog_unity_exit, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_unity_exit, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -70,6 +70,6 @@ public abstract class DialogUnityExitBinding extends ViewDataBinding {
   public static DialogUnityExitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root.
-    return (DialogUnityExitBinding)inflateInternal(inflater, R.layout.dialog_unity_exit, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_unity_exit, null, false, component);
   }
 }

@@ -96,7 +96,7 @@ public abstract class FragmentGameGiftBagBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGameGiftBagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentGameGiftBagBinding)inflateInternal(inflater, R.layout.fragment_game_gift_bag, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_game_gift_bag, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -104,7 +104,7 @@ public abstract class FragmentGameGiftBagBinding extends ViewDataBinding {
   public static FragmentGameGiftBagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root.
-    return (FragmentGameGiftBagBinding)inflateInternal(inflater, R.layout.fragment_game_gift_bag, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_game_gift_bag, null, false, component);
   }
 
   @Nullable

@@ -123,7 +123,7 @@ public abstract class FragmentGameOptionsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGameOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentGameOptionsBinding)inflateInternal(inflater, R.layout.fragment_game_options, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_game_options, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -131,7 +131,7 @@ public abstract class FragmentGameOptionsBinding extends ViewDataBinding {
   public static FragmentGameOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root.
-    return (FragmentGameOptionsBinding)inflateInternal(inflater, R.layout.fragment_game_options, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_game_options, null, false, component);
   }
 
   @Nullable

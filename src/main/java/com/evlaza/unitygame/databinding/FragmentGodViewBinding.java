@@ -165,14 +165,14 @@ public abstract class FragmentGodViewBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached. The root element's layout params are then not
     // resolved against any container.
-    return (FragmentGodViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_god_view, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_god_view, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static FragmentGodViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentGodViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_god_view, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_god_view, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -80,14 +80,14 @@ public abstract class FragmentInviteCodeBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached, so layout params are not resolved against a
     // container.
-    return (FragmentInviteCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_code, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_code, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static FragmentInviteCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentInviteCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_code, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_code, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentInviteCodeBinding bind(@NonNull View view) {

@@ -53,13 +53,13 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentLoginBinding)inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentLoginBinding)inflateInternal(inflater, R.layout.fragment_login, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_login, null, false, component);
   }
 }

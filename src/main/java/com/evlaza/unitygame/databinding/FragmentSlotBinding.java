@@ -60,13 +60,13 @@ public abstract class FragmentSlotBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSlotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSlotBinding)inflateInternal(inflater, R.layout.fragment_slot, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_slot, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSlotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentSlotBinding)inflateInternal(inflater, R.layout.fragment_slot, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_slot, null, false, component);
   }
 }

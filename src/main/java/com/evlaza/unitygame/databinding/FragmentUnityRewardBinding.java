@@ -133,13 +133,13 @@ public abstract class FragmentUnityRewardBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUnityRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentUnityRewardBinding)inflateInternal(inflater, R.layout.fragment_unity_reward, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_unity_reward, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentUnityRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentUnityRewardBinding)inflateInternal(inflater, R.layout.fragment_unity_reward, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_unity_reward, null, false, component);
   }
 }

@@ -60,13 +60,13 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentWebViewBinding)inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentWebViewBinding)inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
   }
 }

@@ -50,13 +50,13 @@ public abstract class UiOrganicProbabilityDescBinding extends ViewDataBinding {
   @NonNull
   public static UiOrganicProbabilityDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UiOrganicProbabilityDescBinding)inflateInternal(inflater, R.layout.ui_organic_probability_desc, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.ui_organic_probability_desc, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static UiOrganicProbabilityDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (UiOrganicProbabilityDescBinding)inflateInternal(inflater, R.layout.ui_organic_probability_desc, null, false, component);
+    return inflateInternal(inflater, R.layout.ui_organic_probability_desc, null, false, component);
   }
 }

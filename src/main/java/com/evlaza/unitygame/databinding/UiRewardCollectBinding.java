@@ -53,13 +53,13 @@ public abstract class UiRewardCollectBinding extends ViewDataBinding {
   @NonNull
   public static UiRewardCollectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UiRewardCollectBinding)inflateInternal(inflater, R.layout.ui_reward_collect, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.ui_reward_collect, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static UiRewardCollectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (UiRewardCollectBinding)inflateInternal(inflater, R.layout.ui_reward_collect, null, false, component);
+    return inflateInternal(inflater, R.layout.ui_reward_collect, null, false, component);
   }
 }

@@ -102,7 +102,7 @@ public final class DeepLinkRouter {
                 intent = RequestActivity.builder().intent(App.getInstance(), config);
             } else if (TextUtils.isEmpty(articleId)) {
                 intent = HelpCenterActivity.builder()
-                        .withArticlesForCategoryIds(Long.valueOf(900000067786L))
+                        .withArticlesForCategoryIds(900000067786L)
                         .intent(App.getInstance(), config);
             } else {
                 intent = ViewArticleActivity.builder(Long.parseLong(articleId)).intent(App.getInstance(), config);

@@ -1,6 +1,5 @@
 package com.evlaza.unitygame.utils;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.evlaza.match3.R;
@@ -246,7 +245,7 @@ public final class RemoteConfigUtils {
             mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults);
 
             mFirebaseRemoteConfig.fetchAndActivate()
-                    .addOnCompleteListener((OnCompleteListener<Boolean>) task -> {
+                    .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             Boolean updated = task.getResult();
                             Timber.d("Remote Config params updated: %s", updated);

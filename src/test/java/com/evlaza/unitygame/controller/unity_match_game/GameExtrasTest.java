@@ -105,7 +105,7 @@ public class GameExtrasTest {
     click(bag, R.id.open);
     assertEquals(0, LocalPrefs.get("lucky_bag_id", -1));
     await(ReceiveRewardDialog.class, joy);
-    assertEquals(mApi.balance().blockingGet().cash, ((RewardInfo) ((Fragment) shown(ReceiveRewardDialog.class))
+    assertEquals(mApi.balance().blockingGet().cash, ((RewardInfo) shown(ReceiveRewardDialog.class)
         .requireArguments().getParcelable("reward_info")).rewardCash());
   }
 

@@ -107,7 +107,7 @@ public class LevelFlowTest {
     dialog = complete(6, dialog);
     assertWindow(dialog, 4, 2);
     assertWindow(complete(8, dialog), 4, 4);
-    assertEquals(8, (int) LocalPrefs.get("match_3_finished_max_level", 0));
+    assertEquals(8, LocalPrefs.get("match_3_finished_max_level", 0));
   }
 
   /** Job 3: close counts 3-2-1; a won dialog's dismissal claims it, asks to rate at index 3 once, else interstitials every third. */
