@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -139,16 +140,16 @@ public class GameServer {
     String path = exchange.getRequestURI().getPath();
     try {
       if (exchange.getRequestMethod().equals("GET") && path.startsWith("/download/")) {
-        send(exchange, 200, "application/vnd.android.package-archive", new byte[64 * 1024]);
+        send(exchange, HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", new byte[64 * 1024]);
         return;
       }
       Map<String, String> params = params(exchange);
       Object answer = answer(exchange, path, params);
       if (answer == null) {
         String page = "<html><body><h1>" + path + "</h1></body></html>";
-        send(exchange, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "text/html", page.getBytes(StandardCharsets.UTF_8));
       } else {
-        send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
       }
     } catch (Refusal e) {
       Map<String, Object> error = new HashMap<>();
@@ -205,7 +206,7 @@ public class GameServer {
         return levelReward(account, Integer.parseInt(param(params, "level")));
       case "/game/newbie_reward":
         if (account.newbieRewardTaken) {
-          throw new Refusal(409, NEWBIE_REWARD_TAKEN, "The newbie gift was received already");
+          throw new Refusal(HttpURLConnection.HTTP_CONFLICT, NEWBIE_REWARD_TAKEN, "The newbie gift was received already");
         }
         account.newbieRewardTaken = true;
         return credit(account, new Reward("cash", 100));
@@ -221,7 +222,7 @@ public class GameServer {
       case "/lucky_bag/open":
         return openLuckyBag(account, Integer.parseInt(param(params, "id")));
       default:
-        throw new Refusal(404, NOT_FOUND, "No such call: " + path);
+        throw new Refusal(HttpURLConnection.HTTP_NOT_FOUND, NOT_FOUND, "No such call: " + path);
     }
   }
 
@@ -289,10 +290,10 @@ public class GameServer {
 
   private Map<String, Object> bindInviteCode(Account account, String code) throws Refusal {
     if (account.inviteCodeEntered) {
-      throw new Refusal(409, INVITE_CODE_ENTERED, "You have entered an invite code already");
+      throw new Refusal(HttpURLConnection.HTTP_CONFLICT, INVITE_CODE_ENTERED, "You have entered an invite code already");
     }
     if (code.equalsIgnoreCase(account.inviteCode)) {
-      throw new Refusal(400, INVITE_CODE_OWN, "You can't use your own invite code");
+      throw new Refusal(HttpURLConnection.HTTP_BAD_REQUEST, INVITE_CODE_OWN, "You can't use your own invite code");
     }
     for (Account inviter : accounts) {
       if (code.equalsIgnoreCase(inviter.inviteCode)) {
@@ -301,13 +302,13 @@ public class GameServer {
         return new HashMap<>();
       }
     }
-    throw new Refusal(400, INVITE_CODE_INVALID, "No such invite code");
+    throw new Refusal(HttpURLConnection.HTTP_BAD_REQUEST, INVITE_CODE_INVALID, "No such invite code");
   }
 
   /** The level's reward, once: a level rewarded before gives an amount of 0. */
   private Map<String, Object> levelReward(Account account, int level) throws Refusal {
     if (level < 0 || level >= LEVELS) {
-      throw new Refusal(400, BAD_REQUEST, "No such level: " + level);
+      throw new Refusal(HttpURLConnection.HTTP_BAD_REQUEST, BAD_REQUEST, "No such level: " + level);
     }
     Reward reward = levels.get(level);
     Reward given = new Reward(reward.reward_type, account.rewardedLevels.add(level) ? reward.reward_amount : 0);
@@ -335,7 +336,7 @@ public class GameServer {
   private Reward openLuckyBag(Account account, int id) throws Refusal {
     Integer cash = account.unopenedBags.remove(id);
     if (cash == null) {
-      throw new Refusal(404, LUCKY_BAG_NOT_FOUND, "No such lucky bag");
+      throw new Refusal(HttpURLConnection.HTTP_NOT_FOUND, LUCKY_BAG_NOT_FOUND, "No such lucky bag");
     }
     Reward bag = credit(account, new Reward("cash", cash));
     bag.id = id;
@@ -373,7 +374,7 @@ public class GameServer {
   private Account account(HttpExchange exchange) throws Refusal {
     Account account = sessions.get(token(exchange));
     if (account == null) {
-      throw new Refusal(401, TOKEN_ERROR, "Please log in again");
+      throw new Refusal(HttpURLConnection.HTTP_UNAUTHORIZED, TOKEN_ERROR, "Please log in again");
     }
     return account;
   }
@@ -386,7 +387,7 @@ public class GameServer {
   private static String param(Map<String, String> params, String name) throws Refusal {
     String value = params.get(name);
     if (value == null) {
-      throw new Refusal(400, BAD_REQUEST, "Missing " + name);
+      throw new Refusal(HttpURLConnection.HTTP_BAD_REQUEST, BAD_REQUEST, "Missing " + name);
     }
     return value;
   }

@@ -1,5 +1,6 @@
 package com.evlaza.unitygame.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportAct
     ARouter.getInstance().inject(this);
     super.onCreate(savedInstanceState);
     if (adaptFullScreen()) {
-      StatusBarUtils.setFullScreen(this, 0, null);
+      StatusBarUtils.setFullScreen(this, Color.TRANSPARENT, null);
     }
   }
 

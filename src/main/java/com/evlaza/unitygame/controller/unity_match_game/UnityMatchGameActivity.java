@@ -60,6 +60,7 @@ import com.evlaza.unitygame.app.App;
 import com.evlaza.unitygame.app.config.AppConfig;
 import com.evlaza.unitygame.base.BaseLoginActivity;
 import com.evlaza.unitygame.base.ReceiveRewardDialog;
+import com.evlaza.unitygame.controller.game_options.fragment.GameOptionsFragment;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.BigBonusDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.GameGiftBagDialog;
 import com.evlaza.unitygame.controller.unity_match_game.fragment.LoginDialog;
@@ -763,10 +764,10 @@ public class UnityMatchGameActivity extends BaseLoginActivity<UnityMatchGameView
 
   @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Type 2 from the options screen opens login. The extra defaults to 0 when missing.
+    // LOGIN_BIND from the options screen opens login. The extra defaults to 0 when missing.
     if (requestCode == GAME_OPTION_REQUEST && resultCode == RESULT_OK && data != null) {
       int type = data.getIntExtra("type", 0);
-      if (type == 2) {
+      if (type == GameOptionsFragment.LOGIN_BIND) {
         showLoginDialog();
       }
     } else if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {

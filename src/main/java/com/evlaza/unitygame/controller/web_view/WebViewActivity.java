@@ -1,5 +1,6 @@
 package com.evlaza.unitygame.controller.web_view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -67,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_view);
         if (TextUtils.equals(screenMode, "full_screen")) {
-            StatusBarUtils.setFullScreen(this, 0, null);
+            StatusBarUtils.setFullScreen(this, Color.TRANSPARENT, null);
             mAndroidBug5497Workaround = AndroidBug5497Workaround.assistActivity(this);
         }
         if (findFragment(WebViewFragment.class) == null) {

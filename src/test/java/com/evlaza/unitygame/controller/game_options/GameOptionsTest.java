@@ -122,14 +122,14 @@ public class GameOptionsTest {
     assertTrue(startedActivities().contains(GodViewActivity.class.getName()));
   }
 
-  @Test public void guestLoginButtonReturnsType2AndTheGameOpensTheLoginDialog() throws Exception {
+  @Test public void guestLoginButtonReturnsLoginBindAndTheGameOpensTheLoginDialog() throws Exception {
     UnityMatchGameActivity game = launchGame();
     ShadowActivity.IntentForResult options = openOptions(game);
     GameOptionsActivity activity = launch(options.intent);
     activity.findFragment(GameOptionsFragment.class).requireView().findViewById(R.id.loginButton).performClick();
 
     assertTrue(activity.isFinishing());
-    assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("type", 0));
+    assertEquals(GameOptionsFragment.LOGIN_BIND, shadowOf(activity).getResultIntent().getIntExtra("type", 0));
     shadowOf(game).receiveResult(options.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(game.getSupportFragmentManager().findFragmentByTag(LoginDialog.class.getName()));
@@ -144,7 +144,7 @@ public class GameOptionsTest {
     GameOptionsActivity activity = confirmLogout(game);
 
     waitFor(activity::isFinishing);
-    assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("type", 0));
+    assertEquals(GameOptionsFragment.LOGOUT, shadowOf(activity).getResultIntent().getIntExtra("type", 0));
     assertFalse(App.getInstance().isLoggedIn());
     assertEquals(0, LocalPrefs.get("lucky_bag_progress", 0));
     assertNull(AccessToken.getCurrentAccessToken());
