@@ -169,7 +169,7 @@ public final class RemoteConfigUtils {
      * @return quit wd or spin amount
      */
     public static long getQuitWdOrSpinAmount() {
-        long delay;
+        long amount;
         try {
             String key;
             if (AppConfig.DEBUG) {
@@ -177,12 +177,12 @@ public final class RemoteConfigUtils {
             } else {
                 key = "remote_quit_wd_or_spin_amount";
             }
-            delay = FirebaseRemoteConfig.getInstance().getLong(key);
+            amount = FirebaseRemoteConfig.getInstance().getLong(key);
         } catch (Exception e) {
             e.printStackTrace();
-            delay = 0;
+            amount = 0;
         }
-        return delay;
+        return amount;
     }
 
     /**
