@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlaza.match3.R;
 
 /**
- * Binding for dialog_reward. The layout holds only its root so far; the reward dialog adds its
+ * Binding for dialog_reward. The layout holds only its root; the reward dialog adds its
  * views.
  */
 public abstract class DialogRewardBinding extends ViewDataBinding {

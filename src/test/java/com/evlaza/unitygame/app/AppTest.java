@@ -68,7 +68,7 @@ public class AppTest {
     return app;
   }
 
-  @Test public void routeInjectionAndIndexedHandlerReachAFirstCommitScreen() {
+  @Test public void routeInjectionAndIndexedHandlerReachTheWebViewScreen() {
     ARouter.getInstance().build("/web_view/activity").withString("url", Urls.buildUrl("/gp/wheel")).navigation();
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());

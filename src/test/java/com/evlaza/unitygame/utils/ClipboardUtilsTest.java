@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: copying puts the text on the clipboard and says so. */
+/** Copying puts the text on the clipboard and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardUtilsTest {
   @Test public void copySetsTheClipAndShowsTheToast() {

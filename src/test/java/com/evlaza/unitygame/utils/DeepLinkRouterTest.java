@@ -33,7 +33,7 @@ import zendesk.support.guide.ViewArticleActivity;
 import zendesk.support.request.RequestActivity;
 
 /**
- * Job 7: each link opens its screen (or the intent's action) with its extras, a url starting "/"
+ * Each link opens its screen (or the intent's action) with its extras, a url starting "/"
  * on the base URL; a deferred Branch link waits for a signed-in user who is not new.
  */
 @RunWith(RobolectricTestRunner.class)

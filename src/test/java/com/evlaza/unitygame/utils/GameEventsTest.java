@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a level milestone and an ad play are logged through Branch with their metadata. */
+/** A level milestone and an ad play are logged through Branch with their metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class GameEventsTest {
   private static final String TIME = "\\w{3} \\w{3} \\d{1,2} \\d{2}:\\d{2}:\\d{2} \\d{4}";

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: a notification on the "system" channel, titled, or with the app's name, whose tap opens the game. */
+/** A notification on the "system" channel, titled, or with the app's name, whose tap opens the game. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationUtilsTest {
   @Test public void notificationOpensTheGameWithItsExtra() {

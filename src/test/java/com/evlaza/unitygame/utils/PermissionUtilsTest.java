@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 23: the permission check, the rationale dialog and its way to the app's settings. */
+/** The permission check, the rationale dialog and its way to the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionUtilsTest {
   private final ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();

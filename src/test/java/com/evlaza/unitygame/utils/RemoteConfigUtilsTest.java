@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the getters read the config that App set up, under the debug keys in a debug build. */
+/** The getters read the config that App set up, under the debug keys in a debug build. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigUtilsTest {
   private static final String[] KEYS = { "remote_close_splash_dialog", "remote_earn_dialog_splash_time",

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The flags the level, lucky bag and newbie jobs keep: defaults until put, and gone after a logout's clear. */
+/** The flags the level, lucky bag and newbie features keep: defaults until put, and gone after a logout's clear. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPrefsTest {
   @Test public void valuesReadTheirDefaultsUntilPutAndAgainAfterClear() {

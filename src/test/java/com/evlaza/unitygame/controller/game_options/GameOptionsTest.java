@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: the options screen over the game, and logging out from it. */
+/** The options screen over the game, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOptionsTest {
   private final List<ActivityController<?>> mControllers = new ArrayList<>();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the debug screen's ids, its scheme and web API tests and its ad tests. */
+/** The debug screen's ids, its scheme and web API tests and its ad tests. */
 @RunWith(RobolectricTestRunner.class)
 public class GodViewActivityTest {
   @Test public void showsIdsAndRunsItsTests() {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: entering a friend's invite code from the options screen. */
+/** Entering a friend's invite code from the options screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
   private GameServer mServer;

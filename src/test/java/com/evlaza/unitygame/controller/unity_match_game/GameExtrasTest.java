@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 12, 13 and 19: a signed-in user's game, started from the launcher with the server stand-in:
+ * A signed-in user's game, started from the launcher with the server stand-in:
  * the lucky bag, the big bonus, rate us and the daily lucky slot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 3, 4 and 14: the game started from the launcher with the server stand-in, a new user logged
+ * The game started from the launcher with the server stand-in, a new user logged
  * in (which offers the newbie gift bag), then Unity's level calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class LevelFlowTest {
     mServer.stop();
   }
 
-  /** Job 3: milestones fire once, a chest level opens the gift bag, the others the five-level window. */
+  /** Milestones fire once, a chest level opens the gift bag, the others the five-level window. */
   @Test public void completedLevelsFireMilestonesOnceAndShowTheirWindow() throws ReflectiveOperationException {
     click(mGiftBag, R.id.close);
     assertEquals(1, milestones("complete_level_1", 1));
@@ -110,7 +110,7 @@ public class LevelFlowTest {
     assertEquals(8, LocalPrefs.get("match_3_finished_max_level", 0));
   }
 
-  /** Job 3: close counts 3-2-1; a won dialog's dismissal claims it, asks to rate at index 3 once, else interstitials every third. */
+  /** Close counts 3-2-1; a won dialog's dismissal claims it, asks to rate at index 3 once, else interstitials every third. */
   @Test public void closeCountsDownThenDismissalClaimsRatesOrShowsInterstitial() throws ReflectiveOperationException {
     click(mGiftBag, R.id.close);
     Fragment dialog = complete(2, null);
@@ -137,7 +137,7 @@ public class LevelFlowTest {
     assertEquals(1, dismiss(complete(4, dialog)));
   }
 
-  /** Jobs 3 and 4: the video credits joy 1..20 as it is, other rewards 50 and a miss 20; exit opens the miss dialog. */
+  /** The video credits joy 1..20 as it is, other rewards 50 and a miss 20; exit opens the miss dialog. */
   @Test public void videoCreditsTheRuleAmountAndExitOpensTheMissDialog() {
     click(mGiftBag, R.id.close);
     Fragment dialog = complete(2, null);
@@ -165,7 +165,7 @@ public class LevelFlowTest {
     awaitJoy(92 + 15);
   }
 
-  /** Jobs 4 and 14: the newbie gift once, 23509 marks it taken; level -1 shows the screen reward and its video. */
+  /** The newbie gift once, 23509 marks it taken; level -1 shows the screen reward and its video. */
   @Test public void newbieGiftOnceAndSpecialLevelScreenReward() {
     click(mGiftBag, R.id.open);
     Fragment dialog = await(UnityRewardDialog.class, null);

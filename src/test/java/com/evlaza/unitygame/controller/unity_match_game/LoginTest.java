@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 8: sign-in from the login screen over the game and from the login dialog, with the
+ * Sign-in from the login screen over the game and from the login dialog, with the
  * provider's answer standing in for its own sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1, 2, 5, 6, 11: the game screen as the launcher starts it, with the server stand-in, and
+ * The game screen as the launcher starts it, with the server stand-in, and
  * the calls the Unity engine makes into it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the server's new version opens the upgrade screen, which downloads and installs it. */
+/** The server's new version opens the upgrade screen, which downloads and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest {
   private final String mChannel = AppConfig.channel;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 16: a page opened from the game loads its url; its close event finishes it, asking for an interstitial. */
+/** A page opened from the game loads its url; its close event finishes it, asking for an interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
   public static class Interstitials {
